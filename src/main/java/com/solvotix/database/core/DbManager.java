@@ -1,0 +1,64 @@
+package com.solvotix.database.core;
+
+import com.solvotix.fxloglib.core.FxLog;
+import com.tencent.wcdb.database.SQLiteDatabase;
+
+/**
+ * 数据库管理类
+ */
+
+class DbManager {
+    private SQLiteDatabase db;
+    private DbHelper dbHelper;
+    private static DbManager mMnanagerInstance;
+    /**
+     * Number of openDb calls not yet matched by closeDb. The database is fetched only when the
+     * count leaves 0 and closed when it returns to 0.
+     */
+    private static int mCount;
+
+    private DbManager() {
+        dbHelper = DbHelper.getInstance();
+    }
+
+    static DbManager getIntance() {
+        if (mMnanagerInstance == null) {
+            synchronized (DbManager.class) {
+                if (mMnanagerInstance == null) {
+                    mMnanagerInstance = new DbManager();
+                }
+            }
+        }
+        return mMnanagerInstance;
+    }
+
+    /**
+     * Every openDb must be paired with exactly one closeDb. The managers do this in a finally
+     * block.
+     */
+    synchronized SQLiteDatabase openDb() {
+        FxLog.printLogD("DbManager", "openDb:mCount" + mCount);
+        if (mCount == 0) {
+            db = dbHelper.getWritableDatabase();
+        }
+        mCount++;
+        return db;
+    }
+
+    synchronized void closeDb(SQLiteDatabase db) {
+        mCount--;
+        FxLog.printLogD("DbManager", "closeDb:mCount" + mCount);
+        if (mCount == 0) {
+            db.close();
+        }
+    }
+
+    /**
+     * Clears both cached instances, so the next getIntance creates a new manager with a new
+     * helper.
+     */
+    public void destoryDb() {
+        dbHelper.destoryDb();
+        mMnanagerInstance = null;
+    }
+}

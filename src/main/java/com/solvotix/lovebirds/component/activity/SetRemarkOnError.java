@@ -1,0 +1,33 @@
+package com.solvotix.lovebirds.component.activity;
+
+import com.solvotix.common.component.rxhttp.ErrorInfo;
+import com.solvotix.common.component.rxhttp.OnError;
+import com.solvotix.common.component.rxhttp.OnError$_CC;
+
+public final class SetRemarkOnError implements OnError {
+
+    public static final SetRemarkOnError INSTANCE = new SetRemarkOnError();
+
+    private SetRemarkOnError() {
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        OnError$_CC.$default$accept(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo it) {
+        try {
+            SetRemarkActivity._lambda$setRemark$1(it);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // 不声明受检异常而原样抛出
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package com.solvotix.lovebirds.component.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.solvotix.common.component.base.MobileActivity;
+import com.solvotix.common.component.util.WindowUtil;
+import com.solvotix.lovebirds.component.fragment.UserCenterFragment;
+import com.solvotix.lovebirds.component.vm.UserCenterVM;
+
+public class UserCenterActivity extends MobileActivity {
+
+    public static Intent getIntent(Context context, int toUserId) {
+        Intent intent = new Intent(context, UserCenterActivity.class);
+        intent.putExtra("toUserId", toUserId);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        WindowUtil.setTranslucentStatusBar(getWindow());
+
+        // -1 marks a missing id; the screen then adds no fragment and stays empty.
+        int toUserId = getIntent().getIntExtra("toUserId", -1);
+        if (toUserId == -1)
+            return;
+
+        // On recreation the fragment and the view model's id are both kept, so neither is set
+        // again.
+        if (findFragmentByClass(UserCenterFragment.class) != null)
+            return;
+
+        // The id is put in the activity-scoped view model before the fragment is added.
+        UserCenterVM vm = ViewModelProviders.of(this).get(UserCenterVM.class);
+        vm.setToUserId(toUserId);
+        addFragment(android.R.id.content, new UserCenterFragment());
+    }
+}
