@@ -54,9 +54,11 @@ public class SplashFragment extends BaseFragment {
                     } else {
                         onSplash();
                     }
-                }, (ErrorInfo error) -> {
-                    onSplash();
-                });
+                }, new SplashFragmentCheckUpdateErrorHandler(this));
+    }
+
+    void _lambda$checkUpdate$1$SplashFragment(ErrorInfo error) {
+        onSplash();
     }
 
     private void onSplash() {
@@ -89,10 +91,12 @@ public class SplashFragment extends BaseFragment {
                 .as(RxLife.as(this))
                 .subscribe(login -> {
                     mRegisterVM.skip(1);
-                }, (ErrorInfo errorInfo) -> {
-                    errorInfo.show("登录失败");
-                    mRegisterVM.skip(2);
-                });
+                }, new SplashFragmentLoginErrorHandler(this));
+    }
+
+    void _lambda$login$4$SplashFragment(ErrorInfo errorInfo) {
+        errorInfo.show("登录失败");
+        mRegisterVM.skip(2);
     }
 
     @Nullable

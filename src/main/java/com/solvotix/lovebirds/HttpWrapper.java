@@ -1,0 +1,32 @@
+package com.solvotix.lovebirds;
+
+import com.solvotix.common.component.Login;
+import com.solvotix.common.component.Url;
+import com.solvotix.common.component.User;
+import com.solvotix.fxloglib.core.FxLogConfig;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * Requests of the app module that more than one screen makes.
+ */
+public class HttpWrapper {
+
+    /**
+     * Token login. On success the reply becomes the current user; results arrive on the main
+     * thread.
+     */
+    public static Observable<Login> login(long userId, String loginToken) {
+        return RxHttp.postEncryptForm(Url.LOGIN)
+                .add("userid", userId)
+                .add("loginToken", loginToken)
+                .asResponse(Login.class)
+                .doOnNext(login -> {
+                    User.get().set(login);
+                    FxLogConfig.with(com.blankj.utilcode.util.Utils.getApp()).logUserId(String.valueOf(login.getUserId()));
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
