@@ -18,8 +18,7 @@ public class LovebirdsApplication extends Application {
         super.onCreate();
         Utils.init(this);
         FxLogConfig.with(this)
-                .logUpLoadBaseUrl(Url.baseUrl)
-                .logDirectory(getFilesDir() + "/fxlog/log");
+                .logUpLoadBaseUrl(Url.baseUrl);
         IMErrorCodeUtil.initErrorMap();
         JavaGlobalConfig.getInstance().obtainConfig();
     }
