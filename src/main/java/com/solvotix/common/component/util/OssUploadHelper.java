@@ -56,7 +56,7 @@ public class OssUploadHelper extends BaseScope {
                 .asResponse(UploadToken.class)
                 .as(RxLife.as(this))
                 .subscribe(token ->
-                        uploadToOss(localFilePath, token, onImageUploadCallBack), e -> {
+                        uploadToOss(localFilePath, token, onImageUploadCallBack), (Throwable e) -> {
                     // A failed token request only shows a message; the callback is never called.
                     ErrorInfo errorInfo = new ErrorInfo(e);
                     errorInfo.show("获取上传消息失败,请稍后再试");

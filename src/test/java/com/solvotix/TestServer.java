@@ -1,0 +1,22 @@
+package com.solvotix;
+
+import com.solvotix.common.component.Url;
+
+import server.Server;
+
+/**
+ * Starts the local server once and points the app's addresses at it. Call it from a test class's
+ * {@code @BeforeClass}, which Robolectric runs before it creates the Application (whose onCreate
+ * already sends requests).
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    public static Server start() {
+        String base = Server.start();
+        Url.baseUrl = base;
+        Url.imUrl = base + Url.IM_GATE_API;
+        return Server.get();
+    }
+}

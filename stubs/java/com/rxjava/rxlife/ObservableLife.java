@@ -1,0 +1,117 @@
+// Stand-in for RxLife's ObservableLife (library not served): subscribes within a scope; also takes the app's OnError.
+package com.rxjava.rxlife;
+
+import com.solvotix.common.component.rxhttp.OnError;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+
+public class ObservableLife<T> {
+    private final Observable<T> upstream;
+    private final Scope scope;
+    private final boolean onMain;
+
+    ObservableLife(Observable<T> upstream, Scope scope, boolean onMain) {
+        this.upstream = upstream;
+        this.scope = scope;
+        this.onMain = onMain;
+    }
+
+    public final Disposable subscribe() {
+        return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onNext) {
+        return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(onNext, onError, Functions.EMPTY_ACTION);
+    }
+
+    /**
+     * The app's error callback type: lets callers write the error lambda against ErrorInfo.
+     */
+    public final Disposable subscribe(Consumer<? super T> onNext, OnError onError) {
+        return subscribe(onNext, (Consumer<? super Throwable>) onError, Functions.EMPTY_ACTION);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+        subscribe(observer);
+        return observer;
+    }
+
+    public final void subscribe(Observer<? super T> observer) {
+        Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
+        source.subscribe(new LifeObserver<>(observer, scope));
+    }
+
+    /** Registers with the scope on subscribe, leaves it when done or disposed. */
+    static final class LifeObserver<T> implements Observer<T>, Disposable {
+        private final Observer<? super T> downstream;
+        private final Scope scope;
+        private volatile Disposable upstream;
+        private volatile boolean disposed;
+
+        LifeObserver(Observer<? super T> downstream, Scope scope) {
+            this.downstream = downstream;
+            this.scope = scope;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            upstream = d;
+            scope.onScopeStart(this);
+            downstream.onSubscribe(this);
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (!disposed) {
+                downstream.onNext(t);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (disposed) {
+                return;
+            }
+            disposed = true;
+            scope.onScopeEnd();
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            if (disposed) {
+                return;
+            }
+            disposed = true;
+            scope.onScopeEnd();
+            downstream.onComplete();
+        }
+
+        @Override
+        public void dispose() {
+            if (disposed) {
+                return;
+            }
+            disposed = true;
+            upstream.dispose();
+            scope.onScopeEnd();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+}

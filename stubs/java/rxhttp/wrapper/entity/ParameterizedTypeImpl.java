@@ -1,0 +1,63 @@
+// Stand-in for RxHttp's ParameterizedTypeImpl (library not served): a ParameterizedType built at run time, e.g. for Gson.
+package rxhttp.wrapper.entity;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.Objects;
+
+public class ParameterizedTypeImpl implements ParameterizedType {
+    private final Type rawType;
+    private final Type ownerType;
+    private final Type[] actualTypeArguments;
+
+    public ParameterizedTypeImpl(Type ownerType, Type rawType, Type... actualTypeArguments) {
+        this.ownerType = ownerType;
+        this.rawType = rawType;
+        this.actualTypeArguments = actualTypeArguments;
+    }
+
+    /** rawType&lt;actualTypeArguments…&gt;, e.g. get(List.class, User.class) is List&lt;User&gt;. */
+    public static ParameterizedTypeImpl get(Type rawType, Type... actualTypeArguments) {
+        Type owner = rawType instanceof Class ? ((Class<?>) rawType).getDeclaringClass() : null;
+        return new ParameterizedTypeImpl(owner, rawType, actualTypeArguments);
+    }
+
+    @Override
+    public Type[] getActualTypeArguments() {
+        return actualTypeArguments.clone();
+    }
+
+    @Override
+    public Type getRawType() {
+        return rawType;
+    }
+
+    @Override
+    public Type getOwnerType() {
+        return ownerType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ParameterizedType)) return false;
+        ParameterizedType that = (ParameterizedType) o;
+        return Objects.equals(rawType, that.getRawType()) && Objects.equals(ownerType, that.getOwnerType())
+                && Arrays.equals(actualTypeArguments, that.getActualTypeArguments());
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(actualTypeArguments) ^ Objects.hashCode(rawType) ^ Objects.hashCode(ownerType);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder(rawType.getTypeName()).append('<');
+        for (int i = 0; i < actualTypeArguments.length; i++) {
+            if (i > 0) sb.append(", ");
+            sb.append(actualTypeArguments[i].getTypeName());
+        }
+        return sb.append('>').toString();
+    }
+}
