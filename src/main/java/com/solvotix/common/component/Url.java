@@ -27,7 +27,7 @@ public class Url {
     /**
      * updateVideoLog 接口请求地址
      */
-    public static final String UPDATE_VIDEOCHAT_LOG = "https://log-test.videoapp.example/appsea/uploadVideoLog";
+    public static String UPDATE_VIDEOCHAT_LOG = "https://log-test.videoapp.example/appsea/uploadVideoLog";
 
     /**
      * Relative path, so it resolves against baseUrl, not imUrl, despite serving IM text.
