@@ -6,14 +6,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -40,18 +39,21 @@ public class Logger {
     }
 
     /**
-     * Posts the file as multipart field "file" with the session id as "sid", in the background.
-     * Nothing is sent when the session has no log file.
+     * Posts the form sid, fileName and content (the file's text) in the background. Nothing is
+     * sent when the session has no log file.
      */
     public void uploadFile(String sid) {
         File file = new File(mDir, "videochat_" + sid + ".txt");
-        if (!file.exists()) {
+        String content;
+        try {
+            content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
             return;
         }
-        RequestBody body = new MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addFormDataPart("sid", sid)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("text/plain"), file))
+        FormBody body = new FormBody.Builder()
+                .add("sid", sid)
+                .add("fileName", file.getName())
+                .add("content", content)
                 .build();
         sClient.newCall(new Request.Builder().url(Url.UPDATE_VIDEOCHAT_LOG).post(body).build()).enqueue(new Callback() {
             @Override
