@@ -59,7 +59,7 @@ class AlbumListAdapter<T extends Album> extends OnItemClickAdapter<T, AlbumListA
         ImageLoader.load(album.getCover(), holder.ivPhoto);
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPhoto;
         ImageView ivSelected;
         TextView tvAlbumName;
