@@ -29,4 +29,13 @@ public class HttpWrapper {
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    /**
+     * Asks whether this user may sit and wait. On success it emits the sit-waiting room (roomid,
+     * push addresses, token) as a JSON string; a missing cover fails with code 2026 or 2027.
+     */
+    public static Observable<String> checkSitPermission() {
+        return RxHttp.postEncryptForm(Url.CHECK_HAVE_SIT_PERMISSION)
+                .asResponse(String.class);
+    }
 }

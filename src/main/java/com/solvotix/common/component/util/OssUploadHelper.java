@@ -33,6 +33,11 @@ public class OssUploadHelper extends BaseScope {
     public static final int TYPE_UPLOAD_CHAT_IMAGE = 4;
     public static final int TYPE_UPLOAD_USER_COVER = 12;
 
+    /**
+     * Address of the OSS service the files are put to; a setting so a run can point it elsewhere.
+     */
+    public static String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+
 
     public OssUploadHelper(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
@@ -69,7 +74,7 @@ public class OssUploadHelper extends BaseScope {
     private void uploadToOss(String localFilePath, UploadToken token, OnImageUploadCallBack onImageUploadCallBack) {
         // Builds a new client per upload from the token's temporary credentials.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken());
-        OSSClient ossClient = new OSSClient(Utils.getApp(), "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        OSSClient ossClient = new OSSClient(Utils.getApp(), endpoint, credentialProvider);
         // Only the first entry of picInfo is used, so the list must not be empty.
         PutObjectRequest put = new PutObjectRequest(token.getBucketName(), token.getPicInfo().get(0).getUploadPath(), localFilePath);
         // Only the latest task is kept, so when a second upload starts before the first finishes,

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.solvotix.common.component.User;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.base.BaseDF;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.common.component.util.WindowUtil;
@@ -77,7 +78,11 @@ public class SitWaitIntroduceDF extends BaseDF implements View.OnClickListener {
                     startActivity(intent);
                     // Closes only on success. On error a toast is shown and the dialog stays open.
                     dismiss();
-                }, error -> error.show("坐等开启失败,请稍后再试"));
+                }, SitPermissionErrorHandler.INSTANCE);
+    }
+
+    static void onCheckSitPermissionError(ErrorInfo error) {
+        error.show("坐等开启失败,请稍后再试");
     }
 
     /**

@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Index 1 is RecommendFragment, as set up in onCreate.
                 RecommendFragment recommendFragment = (RecommendFragment) mFragments.get(1);
                 recommendFragment.switchSex(isRecommendFemale ? 1 : 0);
-                // The icon shows the option the next tap will switch to.
+                // The icon shows the list now on screen.
                 mBinding.ivSwitchSex.setImageResource(isRecommendFemale ? R.drawable.lab_men_select
                         : R.drawable.lab_women_select);
                 isRecommendFemale = !isRecommendFemale;
@@ -197,20 +197,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             Intent intent = AvVideoChatActivity.getSitWaitingIntent(mActivity, s, false);
                             startActivity(intent);
                         },
-                        (ErrorInfo error) -> {
-                            int code = error.getErrorCode();
-                            switch (code) {
-                                // These two error codes open the cover upload dialog. Any other
-                                // code shows a generic failure message.
-                                case 2026:
-                                case 2027:
-                                    new UploadCoverDF().show(getChildFragmentManager());
-                                    break;
-                                default:
-                                    error.show("坐等开启失败,请稍后再试");
-                                    break;
-                            }
-                        });
+                        new HomeFragmentSitWaitingErrorHandler(this));
+    }
+
+    void _lambda$sitWaiting$2$HomeFragment(ErrorInfo error) {
+        int code = error.getErrorCode();
+        switch (code) {
+            // These two error codes open the cover upload dialog. Any other
+            // code shows a generic failure message.
+            case 2026:
+            case 2027:
+                new UploadCoverDF().show(getChildFragmentManager());
+                break;
+            default:
+                error.show("坐等开启失败,请稍后再试");
+                break;
+        }
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,

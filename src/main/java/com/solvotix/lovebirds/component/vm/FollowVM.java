@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solvotix.common.component.base.vm.ListViewModel;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
-import com.solvotix.common.component.rxhttp.OnError;
 import com.solvotix.lovebirds.entity.Anchor;
 import com.rxjava.rxlife.RxLife;
 
@@ -65,10 +64,12 @@ public class FollowVM extends ListViewModel {
                     // The captured parameter page is used here, not the field, to decide whether
                     // to replace or append.
                     onNext(page, anchorList);
-                }, (OnError) (ErrorInfo error) -> {
-                    // Every failure shows this same message, not only running out of pages.
-                    error.show("没有更多数据了～");
-                });
+                }, FollowVMAnchorListError.INSTANCE);
+    }
+
+    static void handleAnchorListError(ErrorInfo error) {
+        // Every failure shows this same message, not only running out of pages.
+        error.show("没有更多数据了～");
     }
 
     private void onNext(int page, List<Anchor> anchorList) {
