@@ -34,6 +34,8 @@ public class RecommendVM extends BaseViewModel {
 
     public void getRecommendList(boolean isAuto) {
         // Immediate attempt. An empty list is thrown as an error so it takes the error path below.
+        // A chain still waiting is ended first, so only one request chain runs at a time.
+        dispose();
         mDisposable = getObservable(isAuto)
                 .filter(anchors -> {
                     if (anchors.size() == 0) {
@@ -52,7 +54,8 @@ public class RecommendVM extends BaseViewModel {
     }
 
     public void getRecommendList(long delay, boolean isAuto) {
-        // Overwrites mDisposable, so dispose() cancels only the latest subscription.
+        // Ends the previous chain before mDisposable is overwritten.
+        dispose();
         mDisposable = getObservable(isAuto)
                 .delaySubscription(delay, TimeUnit.MILLISECONDS)
                 .filter(anchors -> {
