@@ -162,7 +162,8 @@ public class HomeApi {
         List<Server.User> list = new ArrayList<>();
         if (followed != null) {
             followed.entrySet().stream()
-                    .sorted(Map.Entry.<Integer, Long>comparingByValue().reversed())
+                    .sorted(Map.Entry.<Integer, Long>comparingByValue()
+                            .thenComparing(Map.Entry.comparingByKey()).reversed())
                     .forEach(e -> {
                         Server.User u = server.users.get(e.getKey());
                         if (u != null) {

@@ -1,0 +1,258 @@
+package com.solvotix.lovebirds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.album.entity.PhotoItem;
+import com.solvotix.common.component.Url;
+import com.solvotix.common.component.base.view.LoadMoreRecyclerView;
+import com.solvotix.common.component.util.OssUploadHelper;
+import com.solvotix.database.chat.contact.ContactPersonInfoBean;
+import com.solvotix.lovebirds.component.activity.UserCenterActivity;
+import com.solvotix.lovebirds.component.df.PermissionDF;
+import com.solvotix.lovebirds.component.df.SitWaitIntroduceDF;
+import com.solvotix.lovebirds.component.df.UploadCoverDF;
+import com.solvotix.lovebirds.component.fragment.FollowFragment;
+import com.solvotix.lovebirds.component.fragment.GuideDF;
+import com.solvotix.lovebirds.component.fragment.HomeFragment;
+import com.solvotix.lovebirds.component.fragment.MainFragment;
+import com.solvotix.lovebirds.component.fragment.MeFragment;
+import com.solvotix.lovebirds.component.fragment.RecommendFemaleFragment;
+import com.solvotix.lovebirds.component.fragment.RecommendMaleFragment;
+import com.solvotix.message.component.ChatListFragment;
+import com.solvotix.message.config.ChatConfigInfo;
+import com.solvotix.onetonechat.component.FloatVideoService;
+import com.solvotix.onetonechat.core.AvVideoChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.HomeApi;
+import server.MeApi;
+import server.Server;
+
+/** Jobs 7–11: main screen tabs, recommend and follow lists, sit-waiting start, prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static final String[] AV = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    private Server server;
+
+    @Before
+    public void setUp() {
+        Url.baseUrl = Server.start();
+        server = Server.get();
+        OssUploadHelper.endpoint = HomeApi.of(server).ossEndpoint();
+    }
+
+    @Test
+    public void mainScreenSwitchesTabsAndCountsUnread() {
+        FragmentActivity activity = mainAs(server.createUser("Bob", 1, null), true);
+        MainFragment main = await(() -> find(activity.getSupportFragmentManager(), MainFragment.class));
+        HomeFragment home = await(() -> find(main.getChildFragmentManager(), HomeFragment.class));
+        Fragment me = await(() -> find(main.getChildFragmentManager(), MeFragment.class));
+        Fragment chats = await(() -> find(main.getChildFragmentManager(), ChatListFragment.class));
+        assertFalse(home.isHidden());
+        assertTrue(me.isHidden() && chats.isHidden());
+
+        click(main.getView(), R.id.tv_tab_me);
+        assertTrue(home.isHidden());
+        assertFalse(me.isHidden());
+        assertTrue(main.getView().findViewById(R.id.tv_tab_me).isSelected());
+
+        List<ContactPersonInfoBean> list = ChatConfigInfo.getInstance().getChatListViewModel().getChatList().getValue();
+        ContactPersonInfoBean chat = new ContactPersonInfoBean();
+        chat.setUnReadMessageNumber(3);
+        list.add(chat);
+        ChatConfigInfo.getInstance().getChatListViewModel().getChatList().setValue(list);
+        TextView badge = main.getView().findViewById(R.id.tv_unread_count);
+        await(() -> badge.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals("3", badge.getText().toString());
+    }
+
+    @Test
+    public void recommendListsPageAndOpenUsers() {
+        for (int i = 0; i < 3; i++) {
+            server.createUser("Girl" + i, 0, null);
+        }
+        for (int i = 0; i < 25; i++) {
+            server.createUser("Boy" + i, 1, null);
+        }
+        FragmentActivity activity = mainAs(server.createUser("Eve", 0, null), true);
+        RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
+        TextView card = female.getView().findViewById(R.id.recommend_layout1).findViewById(R.id.tv_nickname);
+        await(() -> card.getText().toString().startsWith("Girl") ? true : null);
+
+        HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
+        click(home.getView(), R.id.iv_switch_sex);
+        RecommendMaleFragment male = await(() -> find(activity.getSupportFragmentManager(), RecommendMaleFragment.class));
+        LoadMoreRecyclerView rv = male.getView().findViewById(R.id.recycler_view);
+        await(() -> rv.getAdapter().getItemCount() == 20 ? true : null);
+        long men = server.users.values().stream().filter(u -> u.sex == 1).count();
+        rv.getOnLoadMoreListener().onLoadMore();
+        await(() -> rv.getAdapter().getItemCount() == men ? true : null);
+
+        rv.scrollToPosition(0);
+        idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void followListShowsFollowedUsers() {
+        Server.User eve = server.createUser("Eve", 0, null);
+        Server.User a = server.createUser("FollowedA", 1, null);
+        Server.User b = server.createUser("FollowedB", 1, null);
+        MeApi.of(server).follow(eve.id, a.id);
+        MeApi.of(server).follow(eve.id, b.id);
+        FragmentActivity activity = mainAs(eve, true);
+        FollowFragment follow = await(() -> find(activity.getSupportFragmentManager(), FollowFragment.class));
+        RecyclerView rv = follow.getView().findViewById(R.id.recycler_view);
+        await(() -> rv.getAdapter().getItemCount() == 2 ? true : null);
+        idle();
+        TextView first = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname);
+        assertEquals("FollowedB", first.getText().toString());
+    }
+
+    @Test
+    public void sitWaitingAsksForCoverThenStarts() throws Exception {
+        Server.User eve = server.createUser("Eve", 0, null);
+        FragmentActivity activity = mainAs(eve, true);
+        HomeFragment home = await(() -> find(activity.getSupportFragmentManager(), HomeFragment.class));
+        click(home.getView(), R.id.iv_sit_waiting);
+        UploadCoverDF cover = await(() -> find(home.getChildFragmentManager(), UploadCoverDF.class));
+
+        await(() -> cover.getView() != null ? true : null);
+        click(cover.getView(), R.id.bt_upload_cover);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        ArrayList<PhotoItem> picked = new ArrayList<>();
+        picked.add(new PhotoItem(1, photo.getPath(), "0"));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectPhotoList", picked));
+
+        SitWaitIntroduceDF intro = await(() -> find(activity.getSupportFragmentManager(), SitWaitIntroduceDF.class));
+        assertEquals(HomeApi.COVER_PASSED, HomeApi.of(server).covers.get(eve.id).status);
+        await(() -> intro.getView() != null ? true : null);
+        click(intro.getView(), R.id.iv_start);
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AvVideoChatActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(FloatVideoService.pushUrl.contains(String.valueOf(HomeApi.of(server).sitRooms.get(eve.id).roomid)));
+    }
+
+    @Test
+    public void promptsShowOnceForAnchors() {
+        Server.User eve = server.createUser("Eve", 0, null);
+        FragmentActivity activity = mainAs(eve, false);
+        PermissionDF permission = await(() -> find(activity.getSupportFragmentManager(), PermissionDF.class));
+        await(() -> find(activity.getSupportFragmentManager(), GuideDF.class));
+
+        await(() -> permission.getView() != null ? true : null);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
+        click(permission.getView(), R.id.tv_camera);
+        await(() -> find(activity.getSupportFragmentManager(), PermissionDF.class) == null ? true : null);
+
+        FragmentActivity again = mainAs(eve, true);
+        await(() -> find(again.getSupportFragmentManager(), HomeFragment.class));
+        assertNull(find(again.getSupportFragmentManager(), GuideDF.class));
+    }
+
+    // ---- helpers ----
+
+    /** Token login as the user, then the main screen, as the splash screen does it. */
+    private FragmentActivity mainAs(Server.User user, boolean granted) {
+        if (granted) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
+        }
+        boolean[] done = {false};
+        HttpWrapper.login(user.id, user.loginToken).subscribe(login -> done[0] = true);
+        await(() -> done[0] ? true : null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Depth-first through the fragment tree. */
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (!f.isAdded()) {
+                continue;
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Probe<T> {
+        T get();
+    }
+
+    private static <T> T await(Probe<T> probe) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            T value;
+            try {
+                value = probe.get();
+            } catch (RuntimeException e) {
+                value = null;
+            }
+            if (value != null) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
