@@ -162,9 +162,9 @@ public class User {
     }
 
     public int getYear() {
-        // Unboxes the LiveData value, so it throws NullPointerException until a year has been
-        // delivered.
-        return liveYear.getValue();
+        // 0 until a year has been delivered.
+        Integer year = liveYear.getValue();
+        return year == null ? 0 : year;
     }
 
     public String getUserPic() {

@@ -129,7 +129,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                         .subscribe(bindInfo -> {
                             Intent intent = EditProfileActivity.getIntent(getContext(), bindInfo);
                             startActivity(intent);
-                        }, error -> error.show("获取信息失败,请稍后再试"));
+                        }, MeFragmentOnClickErrorHandler.INSTANCE);
                 break;
             }
             // The count and its label open the same list. relation_type is 2 for follow, 1 for
@@ -156,6 +156,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 break;
             }
         }
+    }
+
+    public static void _lambda$onClick$5(ErrorInfo error) {
+        error.show("获取信息失败,请稍后再试");
     }
 
     /**
