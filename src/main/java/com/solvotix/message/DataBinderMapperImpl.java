@@ -250,12 +250,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "click");
-      sKeys.put(2, "scene");
-      sKeys.put(3, "haveData");
-      sKeys.put(4, "me");
-      sKeys.put(5, "unreadCount");
-      sKeys.put(6, "user");
+      sKeys.put(1, "isOpen");
+      sKeys.put(2, "click");
+      sKeys.put(3, "scene");
+      sKeys.put(4, "haveData");
+      sKeys.put(5, "me");
+      sKeys.put(6, "unreadCount");
+      sKeys.put(7, "user");
     }
   }
 

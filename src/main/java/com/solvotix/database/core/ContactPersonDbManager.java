@@ -249,9 +249,9 @@ public class ContactPersonDbManager extends AbsDbManager<ContactPersonInfoBean> 
      */
     @Override
     public Observable<List<ContactPersonInfoBean>> query(String whereClause, String[] whereArgs) {
-        // Rows come newest timestamp first, with ties broken by the larger top_time. Example: (ts
-        // 200, top 0), (ts 100, top 50), (ts 200, top 10) are returned as (200,10), (200,0),
-        // (100,50).
+        // Pinned rows come first (larger top_time first), then the newest timestamp. Example: (ts
+        // 200, top 0), (ts 100, top 50), (ts 200, top 10) are returned as (100,50), (200,10),
+        // (200,0).
         return Observable.just(TABLE_CONTACT_PERSON)
                 .map(tableName -> {
                     List<ContactPersonInfoBean> list = new ArrayList<>();
@@ -262,9 +262,9 @@ public class ContactPersonDbManager extends AbsDbManager<ContactPersonInfoBean> 
                         // A null or empty whereClause reads the whole table, and whereArgs is then
                         // ignored.
                         if (!TextUtils.isEmpty(whereClause)) {
-                            cursor = db.query(tableName, null, whereClause, whereArgs, null, null, TABLE_CONTACT_PERSON_COLUMN_TIMESTAMP + " desc," + TABLE_CONTACT_PERSON_COLUMN_TOP_TIME + " desc", null);
+                            cursor = db.query(tableName, null, whereClause, whereArgs, null, null, TABLE_CONTACT_PERSON_COLUMN_TOP_TIME + " desc," + TABLE_CONTACT_PERSON_COLUMN_TIMESTAMP + " desc", null);
                         } else {
-                            cursor = db.query(tableName, null, null, null, null, null, TABLE_CONTACT_PERSON_COLUMN_TIMESTAMP + " desc," + TABLE_CONTACT_PERSON_COLUMN_TOP_TIME + " desc", null);
+                            cursor = db.query(tableName, null, null, null, null, null, TABLE_CONTACT_PERSON_COLUMN_TOP_TIME + " desc," + TABLE_CONTACT_PERSON_COLUMN_TIMESTAMP + " desc", null);
                         }
                         while (cursor.moveToNext()) {
                             // The BLOB columns hold JSON bytes written with getBytes() in insert

@@ -266,8 +266,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     .as(RxLife.asOnMain(this))
                     .subscribe(s -> {
                         MessageFragmentPermissionsDispatcher.selectPhotoWithPermissionCheck(this);
-                    }, (ErrorInfo error) -> {
-                    });
+                    }, OnClickErrorHandler.INSTANCE);
 
         } else if (id == R.id.bt_message_send) {
             String content = mBinding.etMessageInput.getText().toString();
@@ -588,7 +587,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     mBinding.btMessageFacous.setVisibility(View.INVISIBLE);
                     chatListVM.checkData(contactPersonInfoBean, null, mBinding.getUser());
                     ToastUtils.showShort("关注成功");
-                }, (ErrorInfo error) -> error.show("关注失败"));
+                }, AddFollowErrorHandler.INSTANCE);
     }
 
     /**
@@ -604,7 +603,18 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     mBinding.btMessageFacous.setVisibility(View.VISIBLE);
                     chatListVM.checkData(contactPersonInfoBean, null, mBinding.getUser());
                     ToastUtils.showShort("取消关注成功");
-                }, (ErrorInfo error) -> error.show("取消关注失败"));
+                }, DelFollowErrorHandler.INSTANCE);
+    }
+
+    static void handleAddFollowError(ErrorInfo error) {
+        error.show("关注失败");
+    }
+
+    static void handleDelFollowError(ErrorInfo error) {
+        error.show("取消关注失败");
+    }
+
+    static void handleOnClickError(ErrorInfo error) {
     }
 
 

@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.entity.UploadToken;
+import com.solvotix.common.component.util.OssUploadHelper;
 
 import io.reactivex.Observable;
 
@@ -45,7 +46,7 @@ public class ImageUploadTask {
           OSSStsTokenCredentialProvider ossStsTokenCredentialProvider =
               new OSSStsTokenCredentialProvider(uploadToken.getAccessKeyId(),
                   uploadToken.getAccessKeySecret(), uploadToken.getSecurityToken());
-          String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+          String endpoint = OssUploadHelper.endpoint;
           OSSClient oss =
               new OSSClient(Utils.getApp(), endpoint, ossStsTokenCredentialProvider);
           // Only the first picInfo entry is used. An empty list throws, and that error ends up as
