@@ -1,0 +1,138 @@
+// The start command's host (not a test of the app): plays the phone's part under Robolectric.
+package server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solvotix.common.component.Url;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts stubs/server, launches the launcher activity found through the manifest, lets the looper
+ * run, starts each activity and service the app asks for, and for each screen prints its visible
+ * texts and saves a screenshot under target/. Run: mvn -q test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @BeforeClass
+    public static void server() {
+        String base = Server.start();
+        Url.baseUrl = base;
+        Url.imUrl = base + Url.IM_GATE_API;
+        System.out.println("server: " + base);
+    }
+
+    private Activity current;
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        String last = "";
+        long seconds = Long.getLong("start.seconds", 8);
+        for (long end = System.currentTimeMillis() + seconds * 1000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) open(next);
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                System.out.println("service started: " + cls.getSimpleName());
+            }
+            String texts = String.join(" | ", texts());
+            if (!texts.equals(last)) {
+                last = texts;
+                screen();
+            }
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private void screen() throws Exception {
+        String name = current.getClass().getSimpleName();
+        System.out.println("== screen " + shots + ": " + name);
+        for (String t : texts()) System.out.println("   " + t);
+        View root = current.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View view : roots()) {
+            canvas.save();
+            if (view != root) canvas.translate((w - view.getWidth()) / 2f, (h - view.getHeight()) / 2f);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target", "screen-" + shots++ + "-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screenshot: " + file.getPath());
+    }
+
+    private List<String> texts() throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (View view : roots()) collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Every window's root view (the activity's, then dialogs and other windows on top). */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+        View decor = current.getWindow().getDecorView();
+        roots.remove(decor);
+        roots.add(0, decor);
+        roots.removeIf(v -> v != decor && v.getContext() instanceof Activity && v.getContext() != current);
+        return roots;
+    }
+}
