@@ -17,6 +17,7 @@ public final class TestServer {
         String base = Server.start();
         Url.baseUrl = base;
         Url.imUrl = base + Url.IM_GATE_API;
+        Url.UPDATE_VIDEOCHAT_LOG = base + "/appsea/uploadVideoLog";
         return Server.get();
     }
 }
