@@ -56,11 +56,14 @@ public class OssUploadHelper extends BaseScope {
                 .asResponse(UploadToken.class)
                 .as(RxLife.as(this))
                 .subscribe(token ->
-                        uploadToOss(localFilePath, token, onImageUploadCallBack), (Throwable e) -> {
-                    // A failed token request only shows a message; the callback is never called.
-                    ErrorInfo errorInfo = new ErrorInfo(e);
-                    errorInfo.show("获取上传消息失败,请稍后再试");
-                });
+                        uploadToOss(localFilePath, token, onImageUploadCallBack), _$$Lambda$OssUploadHelper$abY_uATActYTD8Aw9raXtT97l08.INSTANCE);
+    }
+
+    /**
+     * A failed token request only shows a message; the callback is never called.
+     */
+    static void _lambda$uploadFile$1(ErrorInfo errorInfo) {
+        errorInfo.show("获取上传消息失败,请稍后再试");
     }
 
 
