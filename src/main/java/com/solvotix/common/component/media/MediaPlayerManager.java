@@ -9,7 +9,8 @@ import com.blankj.utilcode.util.Utils;
 import java.io.IOException;
 
 /**
- * Plays the device's ringtone in a loop while a call rings; stop() ends it.
+ * Plays the device's ringtone in a loop while a call rings; stop() ends it. Without a playable
+ * ringtone the call stays silent.
  */
 public class MediaPlayerManager {
 
@@ -40,7 +41,7 @@ public class MediaPlayerManager {
             mediaPlayer.prepare();
             mediaPlayer.start();
             mMediaPlayer = mediaPlayer;
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             mediaPlayer.release();
         }
     }
