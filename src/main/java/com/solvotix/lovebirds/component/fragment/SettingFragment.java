@@ -115,14 +115,20 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 .add("type", 1)
                 .asResponse(Update.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(this::showUpdateDialog, (ErrorInfo error) -> {
-                    // Every error, including a failed request, is reported as "already the latest
-                    // version".
-                    ToastUtils.showShort(R.string.already_latest_version);
-                });
+                .subscribe(this::showUpdateDialog, SettingFragmentCheckUpdateErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$checkUpdate$2(ErrorInfo error) {
+        // Every error, including a failed request, is reported as "already the latest
+        // version".
+        ToastUtils.showShort(R.string.already_latest_version);
     }
 
     private void showUpdateDialog(Update update) {
+        if (!update.hasUpdate()) {
+            ToastUtils.showShort(R.string.already_latest_version);
+            return;
+        }
         UpdateDF updateDF = UpdateDF.newInstance(update);
         updateDF.setOnUpdateListener(isForceUpdate -> {
             // Only a forced update adds the tip dialog. A non-forced update does nothing more

@@ -111,10 +111,12 @@ public class RegisterVM extends BaseViewModel {
 				.add("identification", DeviceInfoUtil.getUniqueID())
                 .asResponse(Login.class)
                 .as(RxLife.as(this))
-                .subscribe(login -> login(login.getUserId(), login.getLoginToken()), (ErrorInfo error) -> {
-                    error.show("注册失败,请稍后再试");
-                });
+                .subscribe(login -> login(login.getUserId(), login.getLoginToken()), RegisterVMPhoneRegisterError.INSTANCE);
     }
+
+	static void handlePhoneRegisterError(ErrorInfo error) {
+		error.show("注册失败,请稍后再试");
+	}
 
 	private void thirdRegister() {
 		// Sends no mobile, headImage, birthday or registerToken; the third-party type, appId,
@@ -131,9 +133,11 @@ public class RegisterVM extends BaseViewModel {
 				.add("channel", "L00001")
 				.asResponse(Login.class)
 				.as(RxLife.asOnMain(this))
-				.subscribe(login -> login(login.getUserId(), login.getLoginToken()), (ErrorInfo error) -> {
-					error.show("第三方登录失败,请稍后再试");
-				});
+				.subscribe(login -> login(login.getUserId(), login.getLoginToken()), RegisterVMThirdRegisterError.INSTANCE);
+	}
+
+	static void handleThirdRegisterError(ErrorInfo error) {
+		error.show("第三方登录失败,请稍后再试");
 	}
 
 	/**
@@ -146,9 +150,11 @@ public class RegisterVM extends BaseViewModel {
 				.subscribe(login -> {
 					skip(MAIN_ACTIVITY);
 					ToastUtils.showShort("登录成功");
-				}, (ErrorInfo error) -> {
+				}, RegisterVMLoginError.INSTANCE);
+	}
 
-				});
+	static void handleLoginError(ErrorInfo error) {
+
 	}
 
 
