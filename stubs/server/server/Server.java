@@ -250,6 +250,7 @@ public class Server {
     /** Areas register here, one line each. */
     private void registerAreas() {
         LogApi.register(this);
+        AccountApi.register(this);
     }
 
     private void initState() {
