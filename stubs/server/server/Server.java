@@ -249,6 +249,7 @@ public class Server {
 
     /** Areas register here, one line each. */
     private void registerAreas() {
+        HomeApi.register(this);
     }
 
     private void initState() {

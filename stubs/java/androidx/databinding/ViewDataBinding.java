@@ -186,6 +186,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0 : boxed;
     }
 
+    public static boolean safeUnbox(Boolean boxed) {
+        return boxed == null ? false : boxed;
+    }
+
     /**
      * Collects the views of an inflated binding layout into an array of {@code numBindings} slots: the root
      * (tag "layout/name_0") and views tagged "binding_N" go to slot N, views with an id in {@code viewsWithIds}
