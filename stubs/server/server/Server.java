@@ -251,6 +251,7 @@ public class Server {
     private void registerAreas() {
         LogApi.register(this);
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     private void initState() {
