@@ -104,8 +104,8 @@ public class BlackListFragmentBindingImpl extends BlackListFragmentBinding {
 
         // A null haveData counts as false, so the empty view shows until data arrives.
         if ((dirtyFlags & 0x3L) != 0) {
-                boolean androidxDatabindingViewDataBindingSafeUnboxHaveData = androidx.databinding.ViewDataBinding.safeUnbox(haveData);
-                haveDataViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxHaveData) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                boolean haveDataBooleanTrue = (haveData) != (null) && haveData;
+                haveDataViewGONEViewVISIBLE = ((haveDataBooleanTrue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setVisibility(haveDataViewGONEViewVISIBLE);

@@ -1,0 +1,274 @@
+package com.solvotix.lovebirds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.solvotix.common.component.Login;
+import com.solvotix.common.component.User;
+import com.solvotix.common.component.base.FragmentStackActivity;
+import com.solvotix.common.component.setting.SettingConfig;
+import com.solvotix.lovebirds.component.activity.EditProfileActivity;
+import com.solvotix.lovebirds.component.activity.WebActivity;
+import com.solvotix.lovebirds.component.df.CountrySelectionDialog;
+import com.solvotix.lovebirds.component.fragment.BlackListFragment;
+import com.solvotix.lovebirds.component.fragment.EditHeadFragment;
+import com.solvotix.lovebirds.component.fragment.EditNicknameFragment;
+import com.solvotix.lovebirds.component.fragment.MeFragment;
+import com.solvotix.lovebirds.component.fragment.RelationChildFragment;
+import com.solvotix.lovebirds.component.fragment.RelationFragment;
+import com.solvotix.lovebirds.component.fragment.SettingFragment;
+import com.solvotix.lovebirds.entity.BindInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.MeApi;
+import server.Server;
+
+/** Jobs 12–16: the Me tab, profile editing, relations, black list and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    private Server server;
+    private MeApi api;
+    private Server.User me;
+    private Server.User ann;
+    private Server.User bob;
+
+    @Before
+    public void setUp() {
+        server = com.solvotix.TestServer.start();
+        api = MeApi.of(server);
+        me = server.createUser("Cat", 0, "13900000001");
+        me.birthday = "1995-3-4";
+        ann = server.createUser("Ann", 1, "13900000002");
+        bob = server.createUser("Bob", 1, "13900000003");
+        User.get().set(new Gson().fromJson(Server.GSON.toJson(Server.login(me)), Login.class));
+    }
+
+    @Test
+    public void meScreenShowsProfileAndCountsAndSwitchesVideoCard() {
+        api.addSweet(me.id, ann.id, 120);
+        api.follow(me.id, ann.id);
+        api.follow(bob.id, me.id);
+        FragmentStackActivity activity = stack(MeFragment.class, null);
+        MeFragment fragment = find(activity, MeFragment.class);
+        await(() -> "Cat".equals(text(fragment, R.id.tv_name)) ? true : null);
+        assertEquals("1", text(fragment, R.id.tv_sweet_count));
+        assertEquals("1", text(fragment, R.id.tv_follow_count));
+        assertEquals("1", text(fragment, R.id.tv_fans_count));
+        assertEquals("ID:" + me.id, text(fragment, R.id.tv_id));
+
+        click(fragment, R.id.sw_videochat_card);
+        await(() -> api.profile(me.id).isVideoCardOn == 1 ? true : null);
+
+        click(fragment, R.id.tv_fans_des);
+        Intent relations = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RelationFragment.class.getName(), relations.getStringExtra("firstFragmentClassName"));
+        assertEquals(3, relations.getIntExtra("relation_type", 0));
+
+        click(fragment, R.id.cl_income);
+        Intent web = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith(server.baseUrl() + "/web/cash"));
+    }
+
+    @Test
+    public void profileEditorChangesNicknameHeadAndCountry() {
+        FragmentStackActivity me = stack(MeFragment.class, null);
+        click(find(me, MeFragment.class), R.id.view_me_info);
+        Intent edit = await(() -> shadowOf(me).getNextStartedActivity());
+        BindInfo bindInfo = edit.getParcelableExtra("bindInfo");
+        assertEquals("13900000001", bindInfo.getMobile());
+        FragmentActivity activity = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        idle();
+
+        click(find(activity, com.solvotix.lovebirds.component.fragment.EditProfileFragment.class), R.id.cl_nickname);
+        EditNicknameFragment nickname = await(() -> find(activity, EditNicknameFragment.class));
+        ((EditText) nickname.getView().findViewById(R.id.et_content)).setText("Cathy");
+        nickname.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
+        await(() -> "Cathy".equals(this.me.nickname) ? true : null);
+        assertEquals("Cathy", User.get().getName());
+
+        idle();
+        click(find(activity, com.solvotix.lovebirds.component.fragment.EditProfileFragment.class), R.id.cl_head);
+        EditHeadFragment head = await(() -> find(activity, EditHeadFragment.class));
+        RecyclerView grid = head.getView().findViewById(R.id.recycler_view);
+        await(() -> grid.getChildCount() == api.heads.size() ? true : null);
+        grid.getChildAt(2).performClick();
+        head.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
+        await(() -> api.heads.get(2).get("headImage").equals(this.me.head) ? true : null);
+
+        CountrySelectionDialog dialog = new CountrySelectionDialog();
+        dialog.show(activity.getSupportFragmentManager());
+        idle();
+        RecyclerView countries = dialog.getView().findViewById(R.id.rv_countryselection_list);
+        await(() -> countries.getChildCount() > 1 ? true : null);
+        countries.getChildAt(1).performClick();
+        dialog.getView().findViewById(R.id.tv_countryselection_sure).performClick();
+        assertEquals(api.countries.get(1).get("countryId"), User.get().getSelectedCountryId());
+        assertEquals(api.countries.get(1).get("countryName"), User.get().getSelectedCountryName());
+    }
+
+    @Test
+    public void sweetListRemovesASweet() {
+        api.addSweet(me.id, ann.id, 5);
+        api.addSweet(me.id, bob.id, 200);
+        Bundle bundle = new Bundle();
+        bundle.putInt("relation_type", 1);
+        FragmentStackActivity activity = stack(RelationFragment.class, bundle);
+        RelationChildFragment sweets = await(() -> find(find(activity, RelationFragment.class).getChildFragmentManager(), RelationChildFragment.class, 0));
+        RecyclerView list = sweets.getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 2 ? true : null);
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString();
+
+        list.getChildAt(0).performLongClick();
+        // the float menu's only item is "删除"
+        View menu = shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext())
+                .getLatestPopupWindow().getContentView();
+        clickText(menu, "删除");
+        await(() -> api.sweets.get(me.id).size() == 1 ? true : null);
+        await(() -> list.getChildCount() == 1 ? true : null);
+        assertEquals(first.equals("Ann") ? bob.id : ann.id, (int) api.sweets.get(me.id).keySet().iterator().next());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blackListFromSettingsRemovesAUser() {
+        api.block(me.id, ann.id);
+        FragmentStackActivity activity = stack(SettingFragment.class, null);
+        click(find(activity, SettingFragment.class), R.id.cl_setting_black_menu);
+        BlackListFragment black = await(() -> find(activity, BlackListFragment.class));
+        RecyclerView list = black.getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1 ? true : null);
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.bt_remove).performClick();
+        await(() -> api.blacks.get(me.id).isEmpty() && list.getChildCount() == 0 ? true : null);
+        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsShowVersionSoundAndCache() throws Exception {
+        File junk = new File(androidx.test.core.app.ApplicationProvider.getApplicationContext().getCacheDir(), "junk");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[3 * 1024]);
+        }
+        FragmentStackActivity activity = stack(SettingFragment.class, null);
+        SettingFragment setting = find(activity, SettingFragment.class);
+        await(() -> text(setting, R.id.tv_setting_cache_size).endsWith("KB") ? true : null);
+
+        boolean sound = SettingConfig.getInstance().getPrivateChatAudioTip();
+        click(setting, R.id.sw_setting_message_music_tip);
+        assertEquals(!sound, SettingConfig.getInstance().getPrivateChatAudioTip());
+
+        server.version.update_mode = 0;
+        click(setting, R.id.cl_check_update);
+        await(() -> activity.getString(R.string.already_latest_version).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+
+        click(setting, R.id.cl_setting_clear_cache);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !junk.exists() && text(setting, R.id.tv_setting_cache_size).isEmpty() ? true : null);
+    }
+
+    // ---- helpers ----
+
+    private static FragmentStackActivity stack(Class<? extends Fragment> fragment, Bundle bundle) {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), FragmentStackActivity.class);
+        if (bundle != null) intent.putExtras(bundle);
+        intent.putExtra("firstFragmentClassName", fragment.getName());
+        intent.putExtra("firstFragmentTitle", "");
+        FragmentStackActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private static void click(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            idle();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type, -1);
+    }
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type, int index) {
+        int n = 0;
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && (index < 0 || n++ == index)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Probe<T> {
+        T get() throws Exception;
+    }
+
+    private static <T> T await(Probe<T> probe) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            try {
+                T value = probe.get();
+                if (value != null) {
+                    return value;
+                }
+            } catch (Exception ignored) {
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
