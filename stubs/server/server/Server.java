@@ -252,6 +252,7 @@ public class Server {
         LogApi.register(this);
         AccountApi.register(this);
         HomeApi.register(this);
+        MeApi.register(this);
     }
 
     private void initState() {

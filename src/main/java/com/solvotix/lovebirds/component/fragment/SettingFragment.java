@@ -158,9 +158,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     File innerFile = Utils.getApp().getFilesDir();
                     File externalCacheDir = Utils.getApp().getExternalCacheDir();
 
-                    long byteNum = FileUtils.getDirLength(innerCache);
-                    byteNum += FileUtils.getDirLength(innerFile);
-                    byteNum += FileUtils.getDirLength(externalCacheDir);
+                    long byteNum = FileUtils.getLength(innerCache);
+                    byteNum += FileUtils.getLength(innerFile);
+                    byteNum += FileUtils.getLength(externalCacheDir);
 
                     if (byteNum < 0) {
                         return "";
