@@ -28,9 +28,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * to the caller, both SDKs ready → start notice to both, hang-up → chat over to both.
  */
 public class ImServer {
-    /** Answers whether a session key belongs to a logged-in user. */
-    public interface Sessions {
+    /** The HTTP server's users: whether a session key is a user's current one, whether a user exists. */
+    public interface Accounts {
         boolean check(long userId, String sessionKey);
+
+        boolean exists(long userId);
     }
 
     static final int LOGON_OK = 0;
@@ -38,13 +40,14 @@ public class ImServer {
     /** ACK / ANK main command of user messages (the client marks a message failed on ANK 24). */
     static final int CMD_USER_MSG = 24;
     static final int CMD_AUDIO_CHAT = 30;
+    static final int ERR_NO_SUCH_USER = 2101;
     public static final int ERR_CALLEE_OFFLINE = 4031;
     public static final int ERR_CALLEE_BUSY = 4032;
     static final int ERR_NOT_IN_CALL = 4033;
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final Sessions sessions;
+    private final Accounts accounts;
     private ServerSocket serverSocket;
     private final Set<Conn> conns = ConcurrentHashMap.newKeySet();
     private final Map<Long, Conn> online = new ConcurrentHashMap<>();
@@ -54,8 +57,8 @@ public class ImServer {
     private final Map<Long, Call> calls = new ConcurrentHashMap<>();
     private long serverSn;
 
-    public ImServer(Sessions sessions) {
-        this.sessions = sessions;
+    public ImServer(Accounts accounts) {
+        this.accounts = accounts;
     }
 
     public synchronized int start() throws IOException {
@@ -281,7 +284,7 @@ public class ImServer {
         private void logon(JsonObject head, JsonObject body) {
             long uid = num(body, "m_dwUserId");
             String session = str(body, "m_szSession");
-            boolean ok = uid > 0 && session != null && sessions.check(uid, session);
+            boolean ok = uid > 0 && session != null && accounts.check(uid, session);
             JsonObject rspHead = new JsonObject();
             rspHead.addProperty("name", "CNetMsgLogonRsp");
             rspHead.addProperty("sn", ok ? lastSn.getOrDefault(uid, 0L) : 0L);
@@ -315,11 +318,17 @@ public class ImServer {
                 return;
             }
             head.addProperty("uid", userId);
+            JsonObject ack = new JsonObject();
+            ack.addProperty("wMainCmdID", CMD_USER_MSG);
+            ack.addProperty("wSubCmdID", 1);
+            if (!accounts.exists(to)) {
+                ack.addProperty("m_dwExp", 0);
+                ack.addProperty("m_dwErrCode", ERR_NO_SUCH_USER);
+                send(message(ackHead("CNetMsgAnk", head), ack));
+                return;
+            }
             deliver(to, msg);
-            JsonObject ackBody = new JsonObject();
-            ackBody.addProperty("wMainCmdID", CMD_USER_MSG);
-            ackBody.addProperty("wSubCmdID", 1);
-            send(message(ackHead("CNetMsgAck", head), ackBody));
+            send(message(ackHead("CNetMsgAck", head), ack));
         }
 
         private void callRequest(JsonObject msg, JsonObject head, JsonObject body) {
@@ -389,28 +398,26 @@ public class ImServer {
                 send(message(ackHead("CNetMsgAnk", head), ank));
                 return;
             }
-            calls.remove(call.id);
-            long seconds = call.startMillis == 0 ? 0 : (System.currentTimeMillis() - call.startMillis + 999) / 1000;
-            for (long to : new long[]{call.caller, call.callee}) {
-                JsonObject over = overBody(call, 0, seconds);
-                over.addProperty("m_dwOptUID", userId);
-                deliver(to, message(notifyHead("CNetMsgAudioChatChatOver", to, call.id), over));
-            }
+            finish(call, userId, 0);
         }
     }
 
-    /** A user who went offline leaves his calls: both sides are told the chat is over. */
+    /** A user who went offline leaves his calls: the other side is told the chat is over. */
     private void endCalls(long userId) {
         for (Call call : calls.values()) {
-            if (call.caller != userId && call.callee != userId) continue;
-            calls.remove(call.id);
-            long seconds = call.startMillis == 0 ? 0 : (System.currentTimeMillis() - call.startMillis + 999) / 1000;
-            for (long to : new long[]{call.caller, call.callee}) {
-                if (to == userId) continue;
-                JsonObject over = overBody(call, 0, seconds);
-                over.addProperty("m_dwOptUID", userId);
-                deliver(to, message(notifyHead("CNetMsgAudioChatChatOver", to, call.id), over));
-            }
+            if (call.caller == userId || call.callee == userId) finish(call, userId, userId);
+        }
+    }
+
+    /** Ends a call: chat over (with the talk time) to both sides but skipUid. */
+    private void finish(Call call, long optUid, long skipUid) {
+        if (calls.remove(call.id) == null) return;
+        long seconds = call.startMillis == 0 ? 0 : (System.currentTimeMillis() - call.startMillis + 999) / 1000;
+        for (long to : new long[]{call.caller, call.callee}) {
+            if (to == skipUid) continue;
+            JsonObject over = overBody(call, 0, seconds);
+            over.addProperty("m_dwOptUID", optUid);
+            deliver(to, message(notifyHead("CNetMsgAudioChatChatOver", to, call.id), over));
         }
     }
 

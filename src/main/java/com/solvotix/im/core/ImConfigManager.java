@@ -141,15 +141,11 @@ public class ImConfigManager {
     }
 
     /**
-     * Takes the body of /config/getImConfigJson: {"code":0,"data":{"version":..,"errorCode":{..},"needReply":[..]}}.
+     * Takes the body of /config/getImConfigJson: {"version":..,"errorCode":{code:text},"needReply":[name..]}.
      */
     public synchronized void setImConfigJson(String json) {
         try {
-            JSONObject response = new JSONObject(json);
-            if (response.optInt("code", -1) != 0) {
-                return;
-            }
-            JSONObject data = response.getJSONObject("data");
+            JSONObject data = new JSONObject(json);
             imConfigJsonVersion = data.optInt("version");
             JSONObject errorCode = data.optJSONObject("errorCode");
             if (errorCode != null) {
