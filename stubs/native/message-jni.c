@@ -18,8 +18,8 @@ enum { ST_NOT_INIT = -1, ST_OFFLINE = 1, ST_WAIT_TO_CONNECT = 2, ST_CONNECTING =
 #define MAX_FRAME (16 * 1024 * 1024)
 
 /* the two messages the client waits for: the opening ACK (0/0) and the net-closed ANK (error 4) */
-static const char MSG_CONNECTED[] = "{\"head\":{\"name\":\"CNetMsgAck\"},\"body\":{\"wMainCmdID\":0,\"wSubCmdID\":0}}";
-static const char MSG_CLOSED[] = "{\"head\":{\"name\":\"CNetMsgAnk\"},\"body\":{\"wMainCmdID\":0,\"wSubCmdID\":0,\"m_dwExp\":0,\"m_dwErrCode\":4}}";
+static const char MSG_CONNECTED[] = "{\"head\":{\"name\":\"CNetMsgAck\",\"sn\":0,\"SerailNumber\":0},\"body\":{\"wMainCmdID\":0,\"wSubCmdID\":0}}";
+static const char MSG_CLOSED[] = "{\"head\":{\"name\":\"CNetMsgAnk\",\"sn\":0,\"SerailNumber\":0},\"body\":{\"wMainCmdID\":0,\"wSubCmdID\":0,\"m_dwExp\":0,\"m_dwErrCode\":4}}";
 
 typedef struct msg { struct msg *next; int len; char *data; } msg;
 

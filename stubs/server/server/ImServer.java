@@ -288,6 +288,7 @@ public class ImServer {
             JsonObject rspHead = new JsonObject();
             rspHead.addProperty("name", "CNetMsgLogonRsp");
             rspHead.addProperty("sn", ok ? lastSn.getOrDefault(uid, 0L) : 0L);
+            rspHead.addProperty("SerailNumber", 0);
             rspHead.addProperty("uid", uid);
             rspHead.addProperty("aim_id", uid);
             JsonObject rsp = new JsonObject();
