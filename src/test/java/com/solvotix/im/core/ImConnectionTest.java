@@ -101,6 +101,30 @@ public class ImConnectionTest {
             assertEquals(me.id, got.getAsJsonObject("head").get("uid").getAsInt());
         }
         ImManager.destoryService();
+        ImManager.clearImMessageCallBack();
+    }
+
+    @Test
+    public void logsOnAgainWhenTheConnectionIsTaken() throws Exception {
+        Server.User me = server.createUser("me", 1, null);
+        HttpWrapper.login(me.id, me.loginToken).subscribe();
+        waitFor(() -> com.solvotix.common.component.User.get().getUserId() == me.id);
+        ImManager.startService();
+        runStartedServices();
+        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        // a second logon of the same user takes the connection over and the app's socket is closed;
+        // the app connects and logs on again, which takes it back (this socket is closed)
+        try (Socket socket = new Socket(ImGateApi.im().getHost(), ImGateApi.im().getPort())) {
+            socket.setSoTimeout(10000);
+            write(new DataOutputStream(socket.getOutputStream()), "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":"
+                    + me.id + "},\"body\":{\"m_dwUserId\":" + me.id + ",\"m_szSession\":\"" + me.sessionKey + "\"}}");
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            read(in, "CNetMsgLogonRsp");
+            assertEquals(-1, in.read());
+        }
+        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        assertTrue(ImGateApi.im().isOnline(me.id));
+        ImManager.destoryService();
     }
 
     private static IMMessageBaseEntity.IMMessageHeadEntity head(String name, long uid, long aimId) {
