@@ -57,6 +57,9 @@ public class ImConnectionTest {
         runStartedServices();
         waitFor(() -> NetProxyClient.getInstance().isConnected());
         assertTrue(ImGateApi.im().isOnline(me.id));
+        // the IM config (error texts of the IM server's codes) is fetched once connected
+        waitFor(() -> ImManager.getImConfigManager().getImErrorCodeJsonObject() != null);
+        assertEquals(server.imConfig.errorCode.get("4031"), IMErrorCodeUtil.getImErrorCodeMap().get("4031"));
 
         List<String> arrived = new CopyOnWriteArrayList<>();
         ImManager.registerImMessageCallBack(new IMMessageDispatcher.ImMessageListener() {
