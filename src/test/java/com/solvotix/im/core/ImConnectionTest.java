@@ -52,8 +52,6 @@ public class ImConnectionTest {
         Server.User me = server.createUser("me", 1, null);
         Server.User other = server.createUser("other", 2, null);
         HttpWrapper.login(me.id, me.loginToken).subscribe();
-        waitFor(() -> com.solvotix.common.component.User.get().getUserId() == me.id);
-        ImManager.startService();
         runStartedServices();
         waitFor(() -> NetProxyClient.getInstance().isConnected());
         assertTrue(ImGateApi.im().isOnline(me.id));
@@ -111,8 +109,6 @@ public class ImConnectionTest {
     public void logsOnAgainWhenTheConnectionIsTaken() throws Exception {
         Server.User me = server.createUser("me", 1, null);
         HttpWrapper.login(me.id, me.loginToken).subscribe();
-        waitFor(() -> com.solvotix.common.component.User.get().getUserId() == me.id);
-        ImManager.startService();
         runStartedServices();
         waitFor(() -> NetProxyClient.getInstance().isConnected());
         // a second logon of the same user takes the connection over and the app's socket is closed;
@@ -141,8 +137,9 @@ public class ImConnectionTest {
     }
 
     /** The system's part: runs the service the app asked for, and lists it as running. */
-    private static void runStartedServices() {
+    private static void runStartedServices() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(ImService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(ImService.class, intent).create().startCommand(0, 1);
