@@ -26,6 +26,8 @@ public class HttpWrapper {
                 .doOnNext(login -> {
                     User.get().set(login);
                     FxLogConfig.with(com.blankj.utilcode.util.Utils.getApp()).logUserId(String.valueOf(login.getUserId()));
+                    com.solvotix.im.core.ImManager.startService();
+                    com.solvotix.im.core.ImManager.reqImConfigInfo();
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
