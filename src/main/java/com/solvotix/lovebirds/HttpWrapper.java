@@ -4,6 +4,7 @@ import com.solvotix.common.component.Login;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
 import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.im.core.ImManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,8 +27,8 @@ public class HttpWrapper {
                 .doOnNext(login -> {
                     User.get().set(login);
                     FxLogConfig.with(com.blankj.utilcode.util.Utils.getApp()).logUserId(String.valueOf(login.getUserId()));
-                    com.solvotix.im.core.ImManager.startService();
-                    com.solvotix.im.core.ImManager.reqImConfigInfo();
+                    ImManager.startService();
+                    ImManager.reqImConfigInfo();
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
