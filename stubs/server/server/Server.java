@@ -253,6 +253,7 @@ public class Server {
         AccountApi.register(this);
         HomeApi.register(this);
         MeApi.register(this);
+        ImGateApi.register(this);
     }
 
     private void initState() {
