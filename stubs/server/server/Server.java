@@ -249,6 +249,7 @@ public class Server {
 
     /** Areas register here, one line each. */
     private void registerAreas() {
+        VideoApi.register(this);
     }
 
     private void initState() {

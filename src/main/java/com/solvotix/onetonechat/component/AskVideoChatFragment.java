@@ -325,10 +325,7 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
                     setMute(true);
                     joinChannel(response.getRoomToken(), agoraRoomId + "", User.get().getUserId());
                     ToastUtils.showShort("主叫接口请求成功，加入声网房间");
-                }), ((ErrorInfo throwable) -> {
-                    throwable.show();
-                    FxLog.logE("videochat", "主叫获取视频聊房间信息失败", "getVideoChatRoomInfo ErrorCode : " + throwable.getErrorCode());
-                }));
+                }), AskVideoChatErrorHandler.INSTANCE);
                 FxLog.printLogD("AskVideoChatFragment", "CNetMsgAudioChatRsp");
             }
             break;
@@ -453,6 +450,11 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
 
                 break;
         }
+    }
+
+    static void _lambda$onMessageArrived$6(ErrorInfo throwable) {
+        throwable.show();
+        FxLog.logE("videochat", "主叫获取视频聊房间信息失败", "getVideoChatRoomInfo ErrorCode : " + throwable.getErrorCode());
     }
 
     /**

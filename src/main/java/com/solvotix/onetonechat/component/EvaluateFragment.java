@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solvotix.common.component.base.BaseFragment;
-import com.solvotix.common.component.rxhttp.OnError;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.TimeHelper;
 import com.solvotix.onetonechat.R;
 import com.solvotix.onetonechat.component.adapter.EvaluateAdapter;
@@ -145,8 +145,10 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(s -> {
                     ToastUtils.showShort("评价成功");
                     requireActivity().finish();
-                }, (OnError) error -> {
-                    error.show("评价失败，请稍后再试");
-                });
+                }, EvaluateErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$evaluate$6(ErrorInfo error) {
+        error.show("评价失败，请稍后再试");
     }
 }
