@@ -254,6 +254,7 @@ public class Server {
         HomeApi.register(this);
         MeApi.register(this);
         ImGateApi.register(this);
+        VideoApi.register(this);
     }
 
     private void initState() {
