@@ -51,9 +51,7 @@ public class ImConnectionTest {
     public void afterLoginImLogsOnAnswersHeartbeatsAndDeliversMessages() throws Exception {
         Server.User me = server.createUser("me", 1, null);
         Server.User other = server.createUser("other", 2, null);
-        HttpWrapper.login(me.id, me.loginToken).subscribe();
-        runStartedServices();
-        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        loginAndConnect(me);
         assertTrue(ImGateApi.im().isOnline(me.id));
         // the IM config (error texts of the IM server's codes) is fetched once connected
         waitFor(() -> ImManager.getImConfigManager().getImErrorCodeJsonObject() != null);
@@ -84,8 +82,7 @@ public class ImConnectionTest {
             socket.setSoTimeout(10000);
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            write(out, "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":" + other.id + "},\"body\":{\"m_dwUserId\":"
-                    + other.id + ",\"m_szSession\":\"" + other.sessionKey + "\"}}");
+            logon(out, other);
             assertEquals(0, read(in, "CNetMsgLogonRsp").getAsJsonObject("body").get("m_dwResult").getAsInt());
 
             write(out, "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id + ",\"aim_id\":" + me.id
@@ -108,15 +105,12 @@ public class ImConnectionTest {
     @Test
     public void logsOnAgainWhenTheConnectionIsTaken() throws Exception {
         Server.User me = server.createUser("me", 1, null);
-        HttpWrapper.login(me.id, me.loginToken).subscribe();
-        runStartedServices();
-        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        loginAndConnect(me);
         // a second logon of the same user takes the connection over and the app's socket is closed;
         // the app connects and logs on again, which takes it back (this socket is closed)
         try (Socket socket = new Socket(ImGateApi.im().getHost(), ImGateApi.im().getPort())) {
             socket.setSoTimeout(10000);
-            write(new DataOutputStream(socket.getOutputStream()), "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":"
-                    + me.id + "},\"body\":{\"m_dwUserId\":" + me.id + ",\"m_szSession\":\"" + me.sessionKey + "\"}}");
+            logon(new DataOutputStream(socket.getOutputStream()), me);
             DataInputStream in = new DataInputStream(socket.getInputStream());
             read(in, "CNetMsgLogonRsp");
             assertEquals(-1, in.read());
@@ -136,8 +130,9 @@ public class ImConnectionTest {
         return head;
     }
 
-    /** The system's part: runs the service the app asked for, and lists it as running. */
-    private static void runStartedServices() throws InterruptedException {
+    /** Logs in through the app; the test plays the system's part: runs the service the app asks for. */
+    private static void loginAndConnect(Server.User user) throws InterruptedException {
+        HttpWrapper.login(user.id, user.loginToken).subscribe();
         Application app = RuntimeEnvironment.getApplication();
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
@@ -146,6 +141,7 @@ public class ImConnectionTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, ImService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        waitFor(() -> NetProxyClient.getInstance().isConnected());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -153,6 +149,11 @@ public class ImConnectionTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void logon(DataOutputStream out, Server.User user) throws Exception {
+        write(out, "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":" + user.id + "},\"body\":{\"m_dwUserId\":"
+                + user.id + ",\"m_szSession\":\"" + user.sessionKey + "\"}}");
     }
 
     private static void write(DataOutputStream out, String json) throws Exception {
