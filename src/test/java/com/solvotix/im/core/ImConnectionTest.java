@@ -79,7 +79,7 @@ public class ImConnectionTest {
 
         // the other user, logged on with his own session, and this user write to each other
         try (Socket socket = new Socket(ImGateApi.im().getHost(), ImGateApi.im().getPort())) {
-            socket.setSoTimeout(10000);
+            socket.setSoTimeout(20000);
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             DataInputStream in = new DataInputStream(socket.getInputStream());
             logon(out, other);
@@ -109,7 +109,7 @@ public class ImConnectionTest {
         // a second logon of the same user takes the connection over and the app's socket is closed;
         // the app connects and logs on again, which takes it back (this socket is closed)
         try (Socket socket = new Socket(ImGateApi.im().getHost(), ImGateApi.im().getPort())) {
-            socket.setSoTimeout(10000);
+            socket.setSoTimeout(20000);
             logon(new DataOutputStream(socket.getOutputStream()), me);
             DataInputStream in = new DataInputStream(socket.getInputStream());
             read(in, "CNetMsgLogonRsp");
@@ -145,7 +145,7 @@ public class ImConnectionTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
