@@ -33,6 +33,11 @@ public class OssUploadHelper extends BaseScope {
     public static final int TYPE_UPLOAD_CHAT_IMAGE = 4;
     public static final int TYPE_UPLOAD_USER_COVER = 12;
 
+    /**
+     * Address of the OSS service the files are put to; a setting so a run can point it elsewhere.
+     */
+    public static String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+
 
     public OssUploadHelper(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
@@ -56,11 +61,14 @@ public class OssUploadHelper extends BaseScope {
                 .asResponse(UploadToken.class)
                 .as(RxLife.as(this))
                 .subscribe(token ->
-                        uploadToOss(localFilePath, token, onImageUploadCallBack), e -> {
-                    // A failed token request only shows a message; the callback is never called.
-                    ErrorInfo errorInfo = new ErrorInfo(e);
-                    errorInfo.show("获取上传消息失败,请稍后再试");
-                });
+                        uploadToOss(localFilePath, token, onImageUploadCallBack), _$$Lambda$OssUploadHelper$abY_uATActYTD8Aw9raXtT97l08.INSTANCE);
+    }
+
+    /**
+     * A failed token request only shows a message; the callback is never called.
+     */
+    static void _lambda$uploadFile$1(ErrorInfo errorInfo) {
+        errorInfo.show("获取上传消息失败,请稍后再试");
     }
 
 
@@ -69,7 +77,7 @@ public class OssUploadHelper extends BaseScope {
     private void uploadToOss(String localFilePath, UploadToken token, OnImageUploadCallBack onImageUploadCallBack) {
         // Builds a new client per upload from the token's temporary credentials.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken());
-        OSSClient ossClient = new OSSClient(Utils.getApp(), "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        OSSClient ossClient = new OSSClient(Utils.getApp(), endpoint, credentialProvider);
         // Only the first entry of picInfo is used, so the list must not be empty.
         PutObjectRequest put = new PutObjectRequest(token.getBucketName(), token.getPicInfo().get(0).getUploadPath(), localFilePath);
         // Only the latest task is kept, so when a second upload starts before the first finishes,
