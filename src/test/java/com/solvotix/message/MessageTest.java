@@ -1,0 +1,226 @@
+package com.solvotix.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvotix.TestServer;
+import com.solvotix.common.component.Login;
+import com.solvotix.common.component.base.FragmentStackActivity;
+import com.solvotix.common.component.entity.UserInfo;
+import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
+import com.solvotix.database.chat.contact.ContactPersonInfoBean;
+import com.solvotix.database.chat.system.IMSystemNotifyMsgBodyEntity;
+import com.solvotix.database.core.ChatMessageDbManager;
+import com.solvotix.database.core.DataBaseContext;
+import com.solvotix.lovebirds.HttpWrapper;
+import com.solvotix.message.component.ChatListFragment;
+import com.solvotix.message.component.ChatMessageActivity;
+import com.solvotix.message.component.MessageFragment;
+import com.solvotix.message.component.SystemMessageFragment;
+import com.solvotix.message.config.ChatConfigInfo;
+import com.solvotix.message.config.ChatListViewModel;
+import com.solvotix.message.util.MessageProductFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import server.Server;
+
+/** Jobs 23–26: chat list, chat, system notices, incoming messages stored and counted. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    private Server server;
+    private Server.User other;
+    private FragmentActivity main;
+    private ChatListViewModel chats;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        server = Server.get();
+        Server.User me = server.createUser("Me", 1, null);
+        other = server.createUser("Ann", 0, null);
+        AtomicReference<Login> login = new AtomicReference<>();
+        HttpWrapper.login(me.id, me.loginToken).subscribe(login::set);
+        await(login::get);
+        // the main screen's part: ChatConfigInfo.init once the user is known
+        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatConfigInfo.getInstance().init(main);
+        chats = ChatConfigInfo.getInstance().getChatListViewModel();
+    }
+
+    @After
+    public void tearDown() {
+        // what logout and MainActivity.onDestroy do
+        DataBaseContext.destoryDb();
+        ChatConfigInfo.getInstance().destory();
+    }
+
+    @Test
+    public void sentTextIsStoredAndShown() {
+        ChatMessageActivity.startChatMessageActivity(main, annInfo(), null);
+        Activity chat = Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageFragment fragment = await(() -> find((FragmentActivity) chat, MessageFragment.class));
+        View view = fragment.getView();
+        ((EditText) view.findViewById(R.id.et_message_input)).setText("你好");
+        view.findViewById(R.id.bt_message_send).performClick();
+
+        List<ChatWrapperMsgEntity> stored = await(() -> {
+            List<ChatWrapperMsgEntity> list = messages(other.id);
+            return list.isEmpty() ? null : list;
+        });
+        assertEquals("你好", MessageProductFactory.getContent(stored.get(0).getMsgBody()));
+        RecyclerView list = view.findViewById(R.id.lmr_message_list);
+        TextView shown = await(() -> row(list, 0, R.id.tv_content));
+        assertEquals("你好", shown.getText().toString());
+        assertEquals("你好", chats.getChatList().getValue().get(0).getLastMessage());
+    }
+
+    @Test
+    public void incomingTextFromNewContactJoinsTheListUnread() {
+        FragmentActivity list = openChatList();
+        String json = "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id + ",\"aim_id\":1,\"SerailNumber\":7},"
+                + "\"body\":{\"m_szFromMsgBody\":\"在吗\",\"m_szFromName\":\"Ann\"}}";
+        ChatWrapperMsgEntity entity = MessageProductFactory.createChatReceiveMessage("CNetMsgUserSendTxtMsg", json);
+        // MainActivity.dbDealChatMsg for a contact not in the list
+        chats.insertDB(entity.getContactId(), MessageProductFactory.getContent(entity.getMsgBody()))
+                .subscribeOn(Schedulers.io()).subscribe();
+
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        TextView unread = await(() -> row(rv, 0, R.id.tv_unread));
+        assertEquals("1", unread.getText().toString());
+        assertEquals("Ann", ((TextView) row(rv, 0, R.id.tv_nickname)).getText().toString());
+        assertEquals("在吗", ((TextView) row(rv, 0, R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void deletingAChatClearsItsMessages() {
+        chats.checkData(null, "hi", annInfo());
+        String json = "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id + ",\"SerailNumber\":9},"
+                + "\"body\":{\"m_szFromMsgBody\":\"hi\"}}";
+        ChatMessageDbManager db = DataBaseContext.getSystemDbService(DataBaseContext.CHAT_MESSAGE);
+        AtomicReference<Boolean> inserted = new AtomicReference<>();
+        db.insert(MessageProductFactory.createChatReceiveMessage("CNetMsgUserSendTxtMsg", json)).subscribe(inserted::set);
+        assertTrue(await(inserted::get));
+
+        FragmentActivity list = openChatList();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        View row = await(() -> rv.findViewHolderForAdapterPosition(0) == null ? null : rv.findViewHolderForAdapterPosition(0).itemView);
+        row.performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> messages(other.id).isEmpty() ? true : null);
+        assertTrue(chats.getChatList().getValue().isEmpty());
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void systemNoticeLandsInTheSystemList() {
+        FragmentActivity list = openChatList();
+        IMSystemNotifyMsgBodyEntity body = new com.google.gson.Gson().fromJson(
+                "{\"m_szContent\":\"{\\\"sysname\\\":\\\"审核通过\\\",\\\"body\\\":\\\"你的头像已通过\\\"}\"}", IMSystemNotifyMsgBodyEntity.class);
+        // MainActivity's CNetMsgSystemSysNotify branch
+        Observable.just(body).subscribeOn(Schedulers.io())
+                .flatMap(b -> chats.addData(MessageProductFactory.parseSystemMsg(b))).subscribe();
+
+        TextView count = list.findViewById(R.id.tv_notify_content);
+        await(() -> "1条通知".contentEquals(count.getText()) ? true : null);
+        list.findViewById(R.id.include_message_system_notify).performClick();
+        assertEquals(0, (int) chats.getSystemUnread());
+
+        FragmentActivity notices = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        SystemMessageFragment fragment = await(() -> find(notices, SystemMessageFragment.class));
+        RecyclerView rv = fragment.getView().findViewById(R.id.recycler_view);
+        TextView title = await(() -> row(rv, 0, R.id.tv_system_title));
+        assertEquals("审核通过", title.getText().toString());
+    }
+
+    private UserInfo annInfo() {
+        UserInfo info = new UserInfo();
+        info.setUserId(other.id);
+        info.setName(other.nickname);
+        return info;
+    }
+
+    /** The chat list in a screen of its own, as the Messages tab shows it. */
+    private FragmentActivity openChatList() {
+        FragmentStackActivity.startActivity(main, null, ChatListFragment.class.getName(), "消息");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertNotNull(await(() -> find(activity, ChatListFragment.class)));
+        return activity;
+    }
+
+    private List<ChatWrapperMsgEntity> messages(long contactId) {
+        ChatMessageDbManager db = DataBaseContext.getSystemDbService(DataBaseContext.CHAT_MESSAGE);
+        AtomicReference<List<ChatWrapperMsgEntity>> result = new AtomicReference<>();
+        db.query(contactId, 1, 16).subscribe(result::set);
+        return await(result::get);
+    }
+
+    private static <T extends View> T row(RecyclerView rv, int position, int id) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(id);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper and the io threads run until the value is there (10 s at most). */
+    private static <T> T await(Callable<T> value) {
+        try {
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                T v = value.call();
+                if (v != null) {
+                    return v;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out");
+    }
+}
