@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -31,6 +32,7 @@ import rxhttp.wrapper.parse.Parser;
  */
 public class RxHttp {
     private static OkHttpClient client;
+    private static Consumer<Param> onParamAssembly;
     private static final Gson GSON = new Gson();
 
     private final Param param;
@@ -50,6 +52,11 @@ public class RxHttp {
                     .build();
         }
         return client;
+    }
+
+    /** Common parameters: the app's consumer sees each request's Param just before it is sent. */
+    public static void setOnParamAssembly(Consumer<Param> assembly) {
+        onParamAssembly = assembly;
     }
 
     /** GET; added values go into the query string. */
@@ -143,6 +150,9 @@ public class RxHttp {
     }
 
     public Request buildRequest() {
+        if (onParamAssembly != null) {
+            onParamAssembly.accept(param);
+        }
         String url = param.getUrl();
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = (domain != null ? domain : Url.baseUrl) + url;

@@ -4,9 +4,12 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.Url;
+import com.solvotix.common.component.User;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.fxloglib.core.FxLogConfig;
 import com.solvotix.im.core.IMErrorCodeUtil;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Sets up the shared parts before any screen: utils, logs, IM error texts and the global config.
@@ -17,6 +20,14 @@ public class LovebirdsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // Every request names the signed-in user, unless it names a user id itself (token login).
+        RxHttp.setOnParamAssembly(param -> {
+            User user = User.get();
+            if (user.getUserId() != -1 && !param.getParams().containsKey("userid")) {
+                param.add("userid", user.getUserId());
+                param.add("sessionKey", user.getSessionKey());
+            }
+        });
         FxLogConfig.with(this)
                 .logUpLoadBaseUrl(Url.baseUrl);
         IMErrorCodeUtil.initErrorMap();
