@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solvotix.TestServer;
 import com.solvotix.common.component.Url;
 
 import java.io.File;
@@ -41,10 +42,8 @@ public class AppStart {
 
     @BeforeClass
     public static void server() {
-        String base = Server.start();
-        Url.baseUrl = base;
-        Url.imUrl = base + Url.IM_GATE_API;
-        System.out.println("server: " + base);
+        TestServer.start();
+        System.out.println("server: " + Url.baseUrl);
     }
 
     private Activity current;
