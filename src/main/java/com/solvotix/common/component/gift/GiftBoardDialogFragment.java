@@ -25,7 +25,7 @@ import com.solvotix.common.component.base.BaseDF;
 import com.solvotix.common.component.base.adapter.OnItemClickListener;
 import com.solvotix.common.component.entity.GiftListItem;
 import com.solvotix.common.component.entity.Wealth;
-import com.solvotix.common.component.rxhttp.OnError;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.ChargeUtils;
 import com.example.component_common.R;
 import com.example.component_common.databinding.GiftBoardBinding;
@@ -310,14 +310,16 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
             if (onSendGiftSuccessListener != null) {
                 onSendGiftSuccessListener.onSendSuccess(count, selectedGift);
             }
-        }, (OnError) throwable -> {
-            // Error code 10016 opens the charge prompt instead of showing the error.
-            if (throwable.getErrorCode() == 10016) {
-                tipCharge();
-            } else {
-                throwable.show();
-            }
-        });
+        }, new GiftBoardDialogFragmentSendGiftErrorHandler(this));
+    }
+
+    void _lambda$sendGift$6$GiftBoardDialogFragment(ErrorInfo throwable) {
+        // Error code 10016 opens the charge prompt instead of showing the error.
+        if (throwable.getErrorCode() == 10016) {
+            tipCharge();
+        } else {
+            throwable.show();
+        }
     }
 
     private void startContinueClick() {

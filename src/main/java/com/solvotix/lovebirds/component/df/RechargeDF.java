@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.SizeUtils;
 import com.solvotix.common.component.base.BaseDF;
 import com.solvotix.common.component.entity.Wealth;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.lovebirds.R;
 import com.solvotix.lovebirds.component.adapter.RechargeMoneyAdapter;
 import com.solvotix.lovebirds.component.vm.AliPayVM;
@@ -101,7 +102,11 @@ public class RechargeDF extends BaseDF implements View.OnClickListener {
                     mBinding.rechargeTabLayout.setQuickRechargeTabs(tabs);
                     // After every load, the first tab is shown with its stored selection.
                     switchTab(0);
-                }, error -> error.show("获取充值金额失败,请稍后再试"));
+                }, RechargeTabsErrorHandler.INSTANCE);
+    }
+
+    static void onRequestTabsError(ErrorInfo error) {
+        error.show("获取充值金额失败,请稍后再试");
     }
 
     private void switchTab(int position) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.entity.Wealth;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.lovebirds.R;
 import com.solvotix.lovebirds.component.adapter.RechargeMoneyAdapter;
 import com.solvotix.lovebirds.component.vm.AliPayVM;
@@ -108,7 +109,11 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
                     // Every load resets the view to the first tab. This requires the server to
                     // return at least one tab.
                     switchTab(0);
-                }, error -> error.show("获取充值金额失败,请稍后再试"));
+                }, RechargeFragmentRequestTabsErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$requestTabs$4(ErrorInfo error) {
+        error.show("获取充值金额失败,请稍后再试");
     }
 
     /**

@@ -43,10 +43,12 @@ public class WxPayVM extends ScopeViewModel {
 					// getApplication() is used as the context so that no Activity is held past its
 					// lifetime.
 					pay(getApplication(), order);
-				}, (ErrorInfo error) -> {
-					error.show("充值异常,请稍后再试");
+				}, WxPayVMOnPayError.INSTANCE);
+	}
 
-				});
+	static void handlePayError(ErrorInfo error) {
+		error.show("充值异常,请稍后再试");
+
 	}
 
 	private void pay(Context context, OrderWeixin order) {
