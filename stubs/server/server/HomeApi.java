@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * follow list reads {@link MeApi#follows}. A sit-waiting room is handed out only to a user whose
  * cover has passed; the cover is a picture the user uploaded through the OSS replacement, which
  * listens on its own port ({@link #ossEndpoint()}) because OSS clients put raw bodies, path-style
- * for an IP address: PUT/GET /&lt;bucket&gt;/&lt;key&gt;.
+ * for an address: PUT/GET /&lt;bucket&gt;/&lt;key&gt; (PUT arrives as //&lt;key&gt;).
  */
 public class HomeApi {
 
@@ -302,13 +302,13 @@ public class HomeApi {
 
     private void ossExchange(HttpExchange ex) throws IOException {
         try {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
-            String prefix = "/" + BUCKET + "/";
-            if (!path.startsWith(prefix)) {
-                send(ex, 404, "NoSuchBucket".getBytes(StandardCharsets.UTF_8));
-                return;
+            // the whole request target: "//key" would read as a host name followed by a path
+            String path = URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*$", ""), StandardCharsets.UTF_8);
+            // "/<bucket>/<key>", or "//<key>" as the OSS client writes it for an address
+            String key = path.replaceFirst("^/+", "");
+            if (key.startsWith(BUCKET + "/")) {
+                key = key.substring(BUCKET.length() + 1);
             }
-            String key = path.substring(prefix.length());
             if ("PUT".equals(ex.getRequestMethod())) {
                 Upload upload = uploadFor(key);
                 String auth = ex.getRequestHeaders().getFirst("Authorization");

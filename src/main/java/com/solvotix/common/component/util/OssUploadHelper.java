@@ -3,6 +3,7 @@ package com.solvotix.common.component.util;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -74,7 +75,11 @@ public class OssUploadHelper extends BaseScope {
     private void uploadToOss(String localFilePath, UploadToken token, OnImageUploadCallBack onImageUploadCallBack) {
         // Builds a new client per upload from the token's temporary credentials.
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken());
-        OSSClient ossClient = new OSSClient(Utils.getApp(), endpoint, credentialProvider);
+        // An endpoint that resolves as an address is sent the Host header named here; OSS's own
+        // host names don't use it.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getHost());
+        OSSClient ossClient = new OSSClient(Utils.getApp(), endpoint, credentialProvider, conf);
         // Only the first entry of picInfo is used, so the list must not be empty.
         PutObjectRequest put = new PutObjectRequest(token.getBucketName(), token.getPicInfo().get(0).getUploadPath(), localFilePath);
         // Only the latest task is kept, so when a second upload starts before the first finishes,
