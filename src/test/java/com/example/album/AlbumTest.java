@@ -78,9 +78,9 @@ public class AlbumTest {
         return out.toByteArray();
     }
 
-    /** Adds a file to the device's MediaStore as a camera app does (row, then bytes); returns its path. */
     private long taken = 1000;
 
+    /** Adds a file to the device's MediaStore as a camera app does (row, then bytes); returns its path. */
     private String addMedia(Uri table, String folder, String name, byte[] bytes, long durationMs) throws Exception {
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
@@ -88,7 +88,6 @@ public class AlbumTest {
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
         values.put(MediaStore.MediaColumns.DATE_TAKEN, taken++);
         values.put(MediaStore.MediaColumns.BUCKET_ID, folder.hashCode());
-        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, new File(folder).getName());
         values.put(MediaStore.MediaColumns.DURATION, durationMs);
         Uri uri = resolver.insert(table, values);
         try (OutputStream out = resolver.openOutputStream(uri)) {
@@ -132,7 +131,7 @@ public class AlbumTest {
         RecyclerView grid = grid(activity, 3);
         assertEquals(context.getString(R.string.all_photos), ((TextView) activity.findViewById(R.id.tv_album)).getText().toString());
 
-        // Album sheet: switch to the camera bucket, the grid follows
+        // Album sheet (MediaStore names buckets by top folder): switch to DCIM, the grid follows
         activity.findViewById(R.id.tv_album).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PhotoAlbumListDF") != null);
         RecyclerView albums = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PhotoAlbumListDF"))
