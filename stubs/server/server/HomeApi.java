@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * follow list reads {@link MeApi#follows}. A sit-waiting room is handed out only to a user whose
  * cover has passed; the cover is a picture the user uploaded through the OSS replacement, which
  * listens on its own port ({@link #ossEndpoint()}) because OSS clients put raw bodies, path-style
- * for an IP address: PUT/GET /&lt;bucket&gt;/&lt;key&gt;.
+ * for an address: PUT/GET /&lt;bucket&gt;/&lt;key&gt; (PUT arrives as //&lt;key&gt;).
  */
 public class HomeApi {
 
@@ -57,7 +57,7 @@ public class HomeApi {
     public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
     /** Stored files by object key. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
-    /** Sit-waiting rooms by user id; the video chat endpoints set {@link SitRoom#waiting}. */
+    /** Sit-waiting rooms by user id; {@link VideoApi#sitWaiting} says who waits in his now. */
     public final Map<Integer, SitRoom> sitRooms = new ConcurrentHashMap<>();
     /** Position in the female list of each user's automatic recommend refreshes. */
     private final Map<Integer, Integer> autoOffsets = new ConcurrentHashMap<>();
@@ -83,8 +83,6 @@ public class HomeApi {
         public String pushRtmpUrl;
         public String hqPushRtmpUrl;
         public String roomToken;
-        /** True while the user waits in the room (set by /videoPair/startVideoPair and endVideoPair). */
-        public transient boolean waiting;
     }
 
     private HomeApi(Server server) throws IOException {
@@ -186,7 +184,7 @@ public class HomeApi {
             a.put("coverUrl", cover != null && cover.status == COVER_PASSED ? cover.coverUrl : u.head);
             a.put("sweetCount", sweetValue(viewer, u.id));
             SitRoom room = sitRooms.get(u.id);
-            boolean waiting = room != null && room.waiting;
+            boolean waiting = room != null && isWaiting(u.id);
             // 1 online, 2 online for video (waiting in a room), 0 offline (no session)
             a.put("videoState", waiting ? 2 : u.sessionKey != null ? 1 : 0);
             a.put("videoPairStreamUrl", waiting ? room.pushRtmpUrl : null);
@@ -196,8 +194,8 @@ public class HomeApi {
     }
 
     private boolean isWaiting(int userId) {
-        SitRoom room = sitRooms.get(userId);
-        return room != null && room.waiting;
+        VideoApi video = VideoApi.get();
+        return video != null && Boolean.TRUE.equals(video.sitWaiting.get(userId));
     }
 
     private int sweetValue(int a, int b) {
@@ -302,13 +300,13 @@ public class HomeApi {
 
     private void ossExchange(HttpExchange ex) throws IOException {
         try {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
-            String prefix = "/" + BUCKET + "/";
-            if (!path.startsWith(prefix)) {
-                send(ex, 404, "NoSuchBucket".getBytes(StandardCharsets.UTF_8));
-                return;
+            // the whole request target: "//key" would read as a host name followed by a path
+            String path = URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*$", ""), StandardCharsets.UTF_8);
+            // "/<bucket>/<key>", or "//<key>" as the OSS client writes it for an address
+            String key = path.replaceFirst("^/+", "");
+            if (key.startsWith(BUCKET + "/")) {
+                key = key.substring(BUCKET.length() + 1);
             }
-            String key = path.substring(prefix.length());
             if ("PUT".equals(ex.getRequestMethod())) {
                 Upload upload = uploadFor(key);
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
