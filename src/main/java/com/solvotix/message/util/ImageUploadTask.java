@@ -1,5 +1,6 @@
 package com.solvotix.message.util;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -47,8 +48,12 @@ public class ImageUploadTask {
               new OSSStsTokenCredentialProvider(uploadToken.getAccessKeyId(),
                   uploadToken.getAccessKeySecret(), uploadToken.getSecurityToken());
           String endpoint = OssUploadHelper.endpoint;
+          // An endpoint that resolves as an address is sent the Host header named here; OSS's own
+          // host names don't use it.
+          ClientConfiguration conf = new ClientConfiguration();
+          conf.setIpWithHeader(java.net.URI.create(endpoint).getHost());
           OSSClient oss =
-              new OSSClient(Utils.getApp(), endpoint, ossStsTokenCredentialProvider);
+              new OSSClient(Utils.getApp(), endpoint, ossStsTokenCredentialProvider, conf);
           // Only the first picInfo entry is used. An empty list throws, and that error ends up as
           // the empty-URL result.
           PutObjectRequest put =
