@@ -412,7 +412,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         // from that map is passed to the toast as whatever the map returns for it.
                         if (IMErrorCodeUtil.getImErrorCodeMap() != null) {
                             //错误提示
-                            ToastUtils.showShort(IMErrorCodeUtil.getImErrorCodeMap().get(ankEntity.getBody().getM_dwErrCode()));
+                            ToastUtils.showShort(IMErrorCodeUtil.getImErrorCodeMap().get(ankEntity.getBody().getM_dwErrCode() + ""));
                         }
 
                     }
