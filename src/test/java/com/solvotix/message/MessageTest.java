@@ -26,6 +26,7 @@ import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.database.chat.system.IMSystemNotifyMsgBodyEntity;
 import com.solvotix.database.core.ChatMessageDbManager;
+import com.solvotix.database.core.ContactPersonDbManager;
 import com.solvotix.database.core.DataBaseContext;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.message.component.ChatListFragment;
@@ -169,6 +170,32 @@ public class MessageTest {
         RecyclerView rv = fragment.getView().findViewById(R.id.recycler_view);
         TextView title = await(() -> row(rv, 0, R.id.tv_system_title));
         assertEquals("审核通过", title.getText().toString());
+    }
+
+    @Test
+    public void pinnedChatStaysFirstAfterReload() throws InterruptedException {
+        chats.checkData(null, "a", annInfo());
+        Thread.sleep(5);
+        UserInfo bob = new UserInfo();
+        bob.setUserId(server.createUser("Bob", 0, null).id);
+        chats.checkData(null, "b", bob);
+        ContactPersonDbManager db = DataBaseContext.getSystemDbService(DataBaseContext.CONTACT_PERSON);
+        await(() -> {
+            AtomicReference<List<ContactPersonInfoBean>> rows = new AtomicReference<>();
+            db.query().subscribe(rows::set);
+            return await(rows::get).size() == 2 ? true : null;
+        });
+        ContactPersonInfoBean ann = chats.getChatList().getValue().get(1);
+        ann.setTopTime(System.currentTimeMillis());
+        AtomicReference<Boolean> pinned = new AtomicReference<>();
+        chats.upTopTime(ann).subscribe(pinned::set);
+        await(pinned::get);
+        assertEquals(other.id, chats.getChatList().getValue().get(0).getContactId());
+
+        // the list as the database gives it after a restart
+        java.util.Collections.reverse(chats.getChatList().getValue());
+        chats.initData();
+        await(() -> chats.getChatList().getValue().get(0).getContactId() == other.id ? true : null);
     }
 
     private UserInfo annInfo() {
