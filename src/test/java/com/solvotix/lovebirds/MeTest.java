@@ -28,6 +28,7 @@ import com.solvotix.lovebirds.component.df.CountrySelectionDialog;
 import com.solvotix.lovebirds.component.fragment.BlackListFragment;
 import com.solvotix.lovebirds.component.fragment.EditHeadFragment;
 import com.solvotix.lovebirds.component.fragment.EditNicknameFragment;
+import com.solvotix.lovebirds.component.fragment.EditProfileFragment;
 import com.solvotix.lovebirds.component.fragment.MeFragment;
 import com.solvotix.lovebirds.component.fragment.RelationChildFragment;
 import com.solvotix.lovebirds.component.fragment.RelationFragment;
@@ -75,16 +76,21 @@ public class MeTest {
         api.addSweet(me.id, ann.id, 120);
         api.follow(me.id, ann.id);
         api.follow(bob.id, me.id);
+        api.profile(me.id).isVideoCardOn = 1;
         FragmentStackActivity activity = stack(MeFragment.class, null);
         MeFragment fragment = find(activity, MeFragment.class);
         await(() -> "Cat".equals(text(fragment, R.id.tv_name)) ? true : null);
+        View card = fragment.getView().findViewById(R.id.sw_videochat_card);
+        assertTrue(((android.widget.Switch) card).isChecked());
+        assertEquals("showing the loaded state sends nothing", null, toast());
         assertEquals("1", text(fragment, R.id.tv_sweet_count));
         assertEquals("1", text(fragment, R.id.tv_follow_count));
         assertEquals("1", text(fragment, R.id.tv_fans_count));
         assertEquals("ID:" + me.id, text(fragment, R.id.tv_id));
 
+        card.setPressed(true);
         click(fragment, R.id.sw_videochat_card);
-        await(() -> api.profile(me.id).isVideoCardOn == 1 ? true : null);
+        await(() -> api.profile(me.id).isVideoCardOn == 0 ? true : null);
 
         click(fragment, R.id.tv_fans_des);
         Intent relations = shadowOf(activity).getNextStartedActivity();
@@ -107,21 +113,24 @@ public class MeTest {
         FragmentActivity activity = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
         idle();
 
-        click(find(activity, com.solvotix.lovebirds.component.fragment.EditProfileFragment.class), R.id.cl_nickname);
+        click(find(activity, EditProfileFragment.class), R.id.cl_nickname);
         EditNicknameFragment nickname = await(() -> find(activity, EditNicknameFragment.class));
         ((EditText) nickname.getView().findViewById(R.id.et_content)).setText("Cathy");
         nickname.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
-        await(() -> "Cathy".equals(this.me.nickname) ? true : null);
-        assertEquals("Cathy", User.get().getName());
+        await(() -> "Cathy".equals(User.get().getName()) ? true : null);
+        assertEquals("Cathy", this.me.nickname);
+        EditProfileFragment profile = find(activity, EditProfileFragment.class);
+        assertTrue(profile.isVisible());
+        assertEquals("Cathy", text(profile, R.id.tv_nickname));
 
-        idle();
-        click(find(activity, com.solvotix.lovebirds.component.fragment.EditProfileFragment.class), R.id.cl_head);
+        click(profile, R.id.cl_head);
         EditHeadFragment head = await(() -> find(activity, EditHeadFragment.class));
         RecyclerView grid = head.getView().findViewById(R.id.recycler_view);
         await(() -> grid.getChildCount() == api.heads.size() ? true : null);
         grid.getChildAt(2).performClick();
         head.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
-        await(() -> api.heads.get(2).get("headImage").equals(this.me.head) ? true : null);
+        await(() -> api.heads.get(2).get("headImage").equals(User.get().getUserPic()) ? true : null);
+        assertEquals(api.heads.get(2).get("headImage"), this.me.head);
 
         CountrySelectionDialog dialog = new CountrySelectionDialog();
         dialog.show(activity.getSupportFragmentManager());
@@ -148,13 +157,13 @@ public class MeTest {
 
         list.getChildAt(0).performLongClick();
         // the float menu's only item is "删除"
-        View menu = shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext())
+        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         clickText(menu, "删除");
         await(() -> api.sweets.get(me.id).size() == 1 ? true : null);
         await(() -> list.getChildCount() == 1 ? true : null);
         assertEquals(first.equals("Ann") ? bob.id : ann.id, (int) api.sweets.get(me.id).keySet().iterator().next());
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
     }
 
     @Test
@@ -168,12 +177,12 @@ public class MeTest {
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
         list.getChildAt(0).findViewById(R.id.bt_remove).performClick();
         await(() -> api.blacks.get(me.id).isEmpty() && list.getChildCount() == 0 ? true : null);
-        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("移除成功", toast());
     }
 
     @Test
     public void settingsShowVersionSoundAndCache() throws Exception {
-        File junk = new File(androidx.test.core.app.ApplicationProvider.getApplicationContext().getCacheDir(), "junk");
+        File junk = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "junk");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[3 * 1024]);
         }
@@ -187,7 +196,7 @@ public class MeTest {
 
         server.version.update_mode = 0;
         click(setting, R.id.cl_check_update);
-        await(() -> activity.getString(R.string.already_latest_version).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        await(() -> activity.getString(R.string.already_latest_version).equals(toast()) ? true : null);
 
         click(setting, R.id.cl_setting_clear_cache);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -197,7 +206,7 @@ public class MeTest {
     // ---- helpers ----
 
     private static FragmentStackActivity stack(Class<? extends Fragment> fragment, Bundle bundle) {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), FragmentStackActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FragmentStackActivity.class);
         if (bundle != null) intent.putExtras(bundle);
         intent.putExtra("firstFragmentClassName", fragment.getName());
         intent.putExtra("firstFragmentTitle", "");
@@ -240,6 +249,15 @@ public class MeTest {
             }
         }
         return null;
+    }
+
+    /** Text of the latest toast (ToastUtils shows its text in a view of its own). */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText());
     }
 
     private static void idle() {

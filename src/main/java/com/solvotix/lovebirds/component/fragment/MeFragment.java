@@ -175,8 +175,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only the video-chat card switch is handled. Checked is sent as 1 and unchecked as 0.
-        if (buttonView == mBinding.swVideochatCard) {
+        // Only the video-chat card switch is handled, and only when the user flips it: the binding
+        // also sets it from the loaded user. Checked is sent as 1 and unchecked as 0.
+        if (buttonView == mBinding.swVideochatCard && buttonView.isPressed()) {
             RxHttp.postEncryptForm("/userSetUp/setVideoChatCard")
                     .add("value", isChecked ? 1 : 0)
                     .asResponse(String.class)
