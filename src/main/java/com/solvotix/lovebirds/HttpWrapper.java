@@ -4,6 +4,7 @@ import com.solvotix.common.component.Login;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
 import com.solvotix.fxloglib.core.FxLogConfig;
+import com.solvotix.im.core.ImManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,18 @@ public class HttpWrapper {
                 .doOnNext(login -> {
                     User.get().set(login);
                     FxLogConfig.with(com.blankj.utilcode.util.Utils.getApp()).logUserId(String.valueOf(login.getUserId()));
+                    ImManager.startService();
+                    ImManager.reqImConfigInfo();
                 })
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Asks whether this user may sit and wait. On success it emits the sit-waiting room (roomid,
+     * push addresses, token) as a JSON string; a missing cover fails with code 2026 or 2027.
+     */
+    public static Observable<String> checkSitPermission() {
+        return RxHttp.postEncryptForm(Url.CHECK_HAVE_SIT_PERMISSION)
+                .asResponse(String.class);
     }
 }
