@@ -167,16 +167,25 @@ public class MeTest {
     }
 
     @Test
-    public void blackListFromSettingsRemovesAUser() {
-        api.block(me.id, ann.id);
+    public void blackListFromSettingsGathersPagesAndRemovesAUser() {
+        for (int i = 0; i < 21; i++) {
+            api.block(me.id, server.createUser("U" + i, 1, null).id);
+        }
         FragmentStackActivity activity = stack(SettingFragment.class, null);
         click(find(activity, SettingFragment.class), R.id.cl_setting_black_menu);
         BlackListFragment black = await(() -> find(activity, BlackListFragment.class));
         RecyclerView list = black.getView().findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() == 1 ? true : null);
-        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+        await(() -> list.getAdapter().getItemCount() == 20 ? true : null);
+        list.scrollToPosition(19);
+        await(() -> list.getAdapter().getItemCount() == 21 ? true : null);
+
+        list.scrollToPosition(0);
+        idle();
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString();
         list.getChildAt(0).findViewById(R.id.bt_remove).performClick();
-        await(() -> api.blacks.get(me.id).isEmpty() && list.getChildCount() == 0 ? true : null);
+        await(() -> list.getAdapter().getItemCount() == 20 ? true : null);
+        assertEquals(20, api.blacks.get(me.id).size());
+        assertTrue(api.blacks.get(me.id).keySet().stream().noneMatch(id -> server.users.get(id).nickname.equals(name)));
         assertEquals("移除成功", toast());
     }
 
