@@ -249,7 +249,12 @@ public class Server {
 
     /** Areas register here, one line each. */
     private void registerAreas() {
+        LogApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
+        MeApi.register(this);
         ImGateApi.register(this);
+        VideoApi.register(this);
     }
 
     private void initState() {
