@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvotix.TestServer;
+import com.solvotix.TestServices;
 import com.solvotix.database.chat.text.IMChatTextEmojiMsgEntity;
 import com.solvotix.im.entity.IMMessageBaseEntity;
 import com.solvotix.im.entity.IMMessageHeartEntity;
@@ -23,7 +19,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -31,9 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ImGateApi;
 import server.Server;
@@ -130,17 +123,10 @@ public class ImConnectionTest {
         return head;
     }
 
-    /** Logs in through the app; the test plays the system's part: runs the service the app asks for. */
+    /** Logs in through the app, runs the service it asks for (the system's part) and waits for the IM logon. */
     private static void loginAndConnect(Server.User user) throws InterruptedException {
         HttpWrapper.login(user.id, user.loginToken).subscribe();
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(ImService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(ImService.class, intent).create().startCommand(0, 1);
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, ImService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        waitFor(() -> TestServices.run() > 0);
         waitFor(() -> NetProxyClient.getInstance().isConnected());
     }
 
