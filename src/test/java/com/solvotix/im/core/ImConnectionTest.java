@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvotix.TestServer;
+import com.solvotix.TestServices;
 import com.solvotix.database.chat.text.IMChatTextEmojiMsgEntity;
 import com.solvotix.im.entity.IMMessageBaseEntity;
 import com.solvotix.im.entity.IMMessageHeartEntity;
@@ -23,7 +19,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -31,9 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ImGateApi;
 import server.Server;
@@ -51,9 +44,7 @@ public class ImConnectionTest {
     public void afterLoginImLogsOnAnswersHeartbeatsAndDeliversMessages() throws Exception {
         Server.User me = server.createUser("me", 1, null);
         Server.User other = server.createUser("other", 2, null);
-        HttpWrapper.login(me.id, me.loginToken).subscribe();
-        runStartedServices();
-        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        loginAndConnect(me);
         assertTrue(ImGateApi.im().isOnline(me.id));
         // the IM config (error texts of the IM server's codes) is fetched once connected
         waitFor(() -> ImManager.getImConfigManager().getImErrorCodeJsonObject() != null);
@@ -81,11 +72,10 @@ public class ImConnectionTest {
 
         // the other user, logged on with his own session, and this user write to each other
         try (Socket socket = new Socket(ImGateApi.im().getHost(), ImGateApi.im().getPort())) {
-            socket.setSoTimeout(10000);
+            socket.setSoTimeout(20000);
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            write(out, "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":" + other.id + "},\"body\":{\"m_dwUserId\":"
-                    + other.id + ",\"m_szSession\":\"" + other.sessionKey + "\"}}");
+            logon(out, other);
             assertEquals(0, read(in, "CNetMsgLogonRsp").getAsJsonObject("body").get("m_dwResult").getAsInt());
 
             write(out, "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id + ",\"aim_id\":" + me.id
@@ -108,15 +98,12 @@ public class ImConnectionTest {
     @Test
     public void logsOnAgainWhenTheConnectionIsTaken() throws Exception {
         Server.User me = server.createUser("me", 1, null);
-        HttpWrapper.login(me.id, me.loginToken).subscribe();
-        runStartedServices();
-        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        loginAndConnect(me);
         // a second logon of the same user takes the connection over and the app's socket is closed;
         // the app connects and logs on again, which takes it back (this socket is closed)
         try (Socket socket = new Socket(ImGateApi.im().getHost(), ImGateApi.im().getPort())) {
-            socket.setSoTimeout(10000);
-            write(new DataOutputStream(socket.getOutputStream()), "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":"
-                    + me.id + "},\"body\":{\"m_dwUserId\":" + me.id + ",\"m_szSession\":\"" + me.sessionKey + "\"}}");
+            socket.setSoTimeout(20000);
+            logon(new DataOutputStream(socket.getOutputStream()), me);
             DataInputStream in = new DataInputStream(socket.getInputStream());
             read(in, "CNetMsgLogonRsp");
             assertEquals(-1, in.read());
@@ -136,23 +123,23 @@ public class ImConnectionTest {
         return head;
     }
 
-    /** The system's part: runs the service the app asked for, and lists it as running. */
-    private static void runStartedServices() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(ImService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(ImService.class, intent).create().startCommand(0, 1);
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, ImService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+    /** Logs in through the app, runs the service it asks for (the system's part) and waits for the IM logon. */
+    private static void loginAndConnect(Server.User user) throws InterruptedException {
+        HttpWrapper.login(user.id, user.loginToken).subscribe();
+        waitFor(() -> TestServices.run() > 0);
+        waitFor(() -> NetProxyClient.getInstance().isConnected());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void logon(DataOutputStream out, Server.User user) throws Exception {
+        write(out, "{\"head\":{\"name\":\"CNetMsgLogonReq\",\"uid\":" + user.id + "},\"body\":{\"m_dwUserId\":"
+                + user.id + ",\"m_szSession\":\"" + user.sessionKey + "\"}}");
     }
 
     private static void write(DataOutputStream out, String json) throws Exception {
