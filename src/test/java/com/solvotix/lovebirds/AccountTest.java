@@ -13,13 +13,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 
+import com.facebook.login.LoginManager;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.update.UpdateDF;
@@ -29,6 +35,8 @@ import com.solvotix.lovebirds.component.fragment.InputNickNameFragment;
 import com.solvotix.lovebirds.component.fragment.LoginFragment;
 import com.solvotix.lovebirds.component.fragment.LoginPhoneFragment;
 import com.solvotix.lovebirds.component.fragment.SplashFragment;
+import com.solvotix.lovebirds.component.vm.RegisterVM;
+import com.solvotix.third.login.LoginParam;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -64,6 +72,7 @@ public class AccountTest {
         Url.baseUrl = Server.start();
         server = Server.get();
         server.version.update_mode = 0;
+        User.get().logout();
     }
 
     @Test
@@ -114,7 +123,7 @@ public class AccountTest {
         LoginPhoneFragment phone = phoneLogin(activity, "13800000003");
         ((EditText) phone.getView().findViewById(R.id.et_code)).setText("x");
         click(phone, R.id.bt_login);
-        await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? true : null);
+        await(() -> "验证码错误".equals(String.valueOf(toast())) ? true : null);
         assertNull(find(activity, GenderSelectionFragment.class));
     }
 
@@ -124,19 +133,48 @@ public class AccountTest {
         LoginFragment login = find(activity, LoginFragment.class);
         // WeChat isn't installed here; its entry activity would post a cancelled answer
         click(login, R.id.bt_wechat);
-        assertEquals(activity.getString(com.solvotix.third.R.string.register_weixin_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(com.solvotix.third.R.string.register_weixin_fail), toast());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = -2;
         EventBus.getDefault().post(resp);
         idle();
-        assertEquals(activity.getString(com.solvotix.third.R.string.auth_canceled), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(com.solvotix.third.R.string.auth_canceled), toast());
 
         // Facebook's login screen answers through the fragment's onActivityResult
         click(login, R.id.bt_facebook);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals(activity.getString(com.solvotix.third.R.string.auth_canceled), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(com.solvotix.third.R.string.auth_canceled), toast());
+
+        // Google's sign-in screen answers "not signed in" (no Play services here)
+        click(login, R.id.bt_google);
+        Intent google = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(google, Activity.RESULT_CANCELED,
+                new Intent().putExtra("googleSignInStatus", new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
+        idle();
+        assertEquals(activity.getString(com.solvotix.third.R.string.auth_fail), toast());
+    }
+
+    @Test
+    public void newThirdPartyAccountRegistersThenLogsInDirectly() {
+        for (int round = 0; round < 2; round++) {
+            FragmentActivity activity = toLoginScreen();
+            LoginFragment login = find(activity, LoginFragment.class);
+            click(login, R.id.bt_facebook);
+            assertEquals(LoginManager.ACTION_LOGIN, shadowOf(activity).getNextStartedActivity().getAction());
+            // what FaceBookLogin reports once Facebook has signed the user in
+            login.onAuthSuccess(new LoginParam("fb-42", "fb-token", "Cy"));
+            if (round == 0) {
+                await(() -> find(activity, GenderSelectionFragment.class));
+                RegisterVM vm = ViewModelProviders.of(activity).get(RegisterVM.class);
+                vm.setSex(1);
+                vm.register();
+            }
+            Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
+        assertEquals("Cy", server.users.get(User.get().getUserId()).nickname);
     }
 
     @Test
@@ -151,7 +189,8 @@ public class AccountTest {
 
         // the system's part: download the enqueued file and announce it
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(1));
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(0));
         assertEquals(server.version.download, request.getUri().toString());
         File file = new File(request.getDestination().getPath());
         try (InputStream in = new URL(request.getUri().toString()).openStream(); OutputStream out = new FileOutputStream(file)) {
@@ -161,7 +200,7 @@ public class AccountTest {
         idle();
         // the file matches its check code, but it isn't signed as this app: no install
         assertEquals(server.version.checkCode, com.blankj.utilcode.util.EncryptUtils.encryptMD5File2String(file).toLowerCase());
-        assertEquals("文件签名校验失败,请检查文件是否下载完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("文件签名校验失败,请检查文件是否下载完成", toast());
         await(() -> find(activity, LoginFragment.class));
     }
 
@@ -215,6 +254,16 @@ public class AccountTest {
             }
         }
         return null;
+    }
+
+    /** Text of the latest toast (ToastUtils shows its text in a view of its own). */
+    private static String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText());
     }
 
     private static void idle() {
