@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvotix.TestServer;
+import com.solvotix.TestServices;
 import com.solvotix.common.component.Url;
 
 import java.io.File;
@@ -63,11 +63,7 @@ public class AppStart {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
-            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
-                System.out.println("service started: " + cls.getSimpleName());
-            }
+            if (TestServices.run() > 0) System.out.println("service started");
             String texts = String.join(" | ", texts());
             if (!texts.equals(last)) {
                 last = texts;
