@@ -19,6 +19,7 @@ import com.solvotix.database.core.SystemMessageDbManager;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -77,7 +78,11 @@ public class ChatListViewModel extends ListViewModel {
     public void initData() {
         contactDb().query().subscribe(list -> {
             synchronized (chats) {
+                // rows added while the query ran (a new contact) are not in its result yet
+                List<ContactPersonInfoBean> added = new ArrayList<>(chats);
+                added.removeAll(list);
                 chats.clear();
+                chats.addAll(added);
                 chats.addAll(list);
             }
             chatList.setValue(chats);
