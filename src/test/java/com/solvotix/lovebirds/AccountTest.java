@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.solvotix.common.component.Url;
+import com.solvotix.TestServer;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.update.UpdateDF;
 import com.solvotix.common.component.update.UpdateTipDF;
@@ -42,6 +42,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,9 +68,13 @@ public class AccountTest {
 
     private Server server;
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
     @Before
     public void setUp() {
-        Url.baseUrl = Server.start();
         server = Server.get();
         server.version.update_mode = 0;
         User.get().logout();
