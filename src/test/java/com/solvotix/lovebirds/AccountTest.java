@@ -28,12 +28,14 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.solvotix.TestServer;
 import com.solvotix.common.component.User;
+import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.update.UpdateDF;
 import com.solvotix.common.component.update.UpdateTipDF;
 import com.solvotix.lovebirds.component.fragment.GenderSelectionFragment;
 import com.solvotix.lovebirds.component.fragment.InputNickNameFragment;
 import com.solvotix.lovebirds.component.fragment.LoginFragment;
 import com.solvotix.lovebirds.component.fragment.LoginPhoneFragment;
+import com.solvotix.lovebirds.component.fragment.SettingFragment;
 import com.solvotix.lovebirds.component.fragment.SplashFragment;
 import com.solvotix.lovebirds.component.vm.RegisterVM;
 import com.solvotix.third.login.LoginParam;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -223,10 +226,24 @@ public class AccountTest {
         assertNull(find(activity, LoginFragment.class));
     }
 
+    @Test
+    public void settingsCheckUpdateSaysLatestOrOffersUpdate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentStackActivity.class)
+                .putExtra("firstFragmentClassName", SettingFragment.class.getName());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, intent).setup().get();
+        SettingFragment setting = await(() -> find(activity, SettingFragment.class));
+        click(setting, R.id.cl_check_update);
+        await(() -> activity.getString(R.string.already_latest_version).equals(toast()) ? true : null);
+        assertNull(find(setting.getChildFragmentManager(), UpdateDF.class));
+        AccountApi.publishUpdate(server, "2.1", 2, "new", new byte[]{7});
+        click(setting, R.id.cl_check_update);
+        await(() -> find(setting.getChildFragmentManager(), UpdateDF.class));
+    }
+
     // ---- helpers ----
 
     private FragmentActivity toLoginScreen() {
-        Intent intent = LoginActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        Intent intent = LoginActivity.getIntent(RuntimeEnvironment.getApplication(), true);
         FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         await(() -> find(activity, LoginFragment.class));
         return activity;
