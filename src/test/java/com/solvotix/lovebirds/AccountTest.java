@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,7 +270,7 @@ public class AccountTest {
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null || type.isInstance(f) && f instanceof DialogFragment) {
+            if (type.isInstance(f) && (f.getView() != null || f instanceof DialogFragment)) {
                 return type.cast(f);
             }
         }
