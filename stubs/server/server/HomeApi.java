@@ -57,7 +57,7 @@ public class HomeApi {
     public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
     /** Stored files by object key. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
-    /** Sit-waiting rooms by user id; {@link VideoApi#sitWaiting} says who waits in his now. */
+    /** Sit-waiting rooms by user id; the video chat endpoints set {@link SitRoom#waiting}. */
     public final Map<Integer, SitRoom> sitRooms = new ConcurrentHashMap<>();
     /** Position in the female list of each user's automatic recommend refreshes. */
     private final Map<Integer, Integer> autoOffsets = new ConcurrentHashMap<>();
@@ -83,6 +83,8 @@ public class HomeApi {
         public String pushRtmpUrl;
         public String hqPushRtmpUrl;
         public String roomToken;
+        /** True while the user waits in the room (set by /videoPair/startVideoPair and endVideoPair). */
+        public transient boolean waiting;
     }
 
     private HomeApi(Server server) throws IOException {
@@ -184,7 +186,7 @@ public class HomeApi {
             a.put("coverUrl", cover != null && cover.status == COVER_PASSED ? cover.coverUrl : u.head);
             a.put("sweetCount", sweetValue(viewer, u.id));
             SitRoom room = sitRooms.get(u.id);
-            boolean waiting = room != null && isWaiting(u.id);
+            boolean waiting = room != null && room.waiting;
             // 1 online, 2 online for video (waiting in a room), 0 offline (no session)
             a.put("videoState", waiting ? 2 : u.sessionKey != null ? 1 : 0);
             a.put("videoPairStreamUrl", waiting ? room.pushRtmpUrl : null);
@@ -194,8 +196,8 @@ public class HomeApi {
     }
 
     private boolean isWaiting(int userId) {
-        VideoApi video = VideoApi.get();
-        return video != null && Boolean.TRUE.equals(video.sitWaiting.get(userId));
+        SitRoom room = sitRooms.get(userId);
+        return room != null && room.waiting;
     }
 
     private int sweetValue(int a, int b) {
