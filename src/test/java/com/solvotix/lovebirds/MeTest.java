@@ -212,6 +212,21 @@ public class MeTest {
         await(() -> !junk.exists() && text(setting, R.id.tv_setting_cache_size).isEmpty() ? true : null);
     }
 
+    @Test
+    public void logoutFromSettingsClearsTheUserAndShowsLogin() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        FragmentStackActivity activity = stack(SettingFragment.class, null);
+        click(find(activity, SettingFragment.class), R.id.cl_setting_exit_login);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(-1, User.get().getUserId());
+        assertTrue(activity.isFinishing());
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("to_login", false));
+    }
+
     // ---- helpers ----
 
     private static FragmentStackActivity stack(Class<? extends Fragment> fragment, Bundle bundle) {
