@@ -35,6 +35,9 @@ import com.solvotix.lovebirds.component.fragment.RelationFragment;
 import com.solvotix.lovebirds.component.fragment.SettingFragment;
 import com.solvotix.lovebirds.entity.BindInfo;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +134,15 @@ public class MeTest {
         head.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
         await(() -> api.heads.get(2).get("headImage").equals(User.get().getUserPic()) ? true : null);
         assertEquals(api.heads.get(2).get("headImage"), this.me.head);
+
+        await(() -> profile.isVisible() ? true : null);
+        click(profile, R.id.cl_bind_wechat);
+        assertEquals(activity.getString(com.solvotix.third.R.string.register_weixin_fail), toast());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "code";
+        EventBus.getDefault().post(resp);
+        await(() -> "微信授权无法验证，绑定失败".equals(toast()) ? true : null);
 
         CountrySelectionDialog dialog = new CountrySelectionDialog();
         dialog.show(activity.getSupportFragmentManager());
