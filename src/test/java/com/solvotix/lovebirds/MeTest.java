@@ -21,7 +21,9 @@ import com.google.gson.Gson;
 import com.solvotix.common.component.Login;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
+import com.solvotix.TestServices;
 import com.solvotix.common.component.setting.SettingConfig;
+import com.solvotix.im.core.ImBroadCastReceiver;
 import com.solvotix.lovebirds.component.activity.EditProfileActivity;
 import com.solvotix.lovebirds.component.activity.WebActivity;
 import com.solvotix.lovebirds.component.df.CountrySelectionDialog;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -169,7 +172,7 @@ public class MeTest {
 
         list.getChildAt(0).performLongClick();
         // the float menu's only item is "删除"
-        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        View menu = shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         clickText(menu, "删除");
         await(() -> api.sweets.get(me.id).size() == 1 ? true : null);
@@ -203,7 +206,7 @@ public class MeTest {
 
     @Test
     public void settingsShowVersionSoundAndCache() throws Exception {
-        File junk = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "junk");
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[3 * 1024]);
         }
@@ -225,13 +228,17 @@ public class MeTest {
     }
 
     @Test
-    public void logoutFromSettingsClearsTheUserAndShowsLogin() {
+    public void logoutFromSettingsStopsImClearsTheUserAndShowsLogin() {
+        HttpWrapper.login(me.id, me.loginToken).subscribe();
+        await(() -> TestServices.run() > 0 ? true : null);
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
         FragmentStackActivity activity = stack(SettingFragment.class, null);
         click(find(activity, SettingFragment.class), R.id.cl_setting_exit_login);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        TestServices.run();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof ImBroadCastReceiver));
         assertEquals(-1, User.get().getUserId());
         assertTrue(activity.isFinishing());
         Intent login = shadowOf(main).getNextStartedActivity();
@@ -242,7 +249,7 @@ public class MeTest {
     // ---- helpers ----
 
     private static FragmentStackActivity stack(Class<? extends Fragment> fragment, Bundle bundle) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FragmentStackActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentStackActivity.class);
         if (bundle != null) intent.putExtras(bundle);
         intent.putExtra("firstFragmentClassName", fragment.getName());
         intent.putExtra("firstFragmentTitle", "");
