@@ -57,6 +57,13 @@ public class ImServer {
     private final Map<Long, Call> calls = new ConcurrentHashMap<>();
     private long serverSn;
 
+    /** Told the length of each call that ends (the video endpoints charge it). */
+    public interface CallEnded {
+        void ended(long videoChatId, long seconds);
+    }
+
+    public volatile CallEnded onCallEnded;
+
     public ImServer(Accounts accounts) {
         this.accounts = accounts;
     }
@@ -414,6 +421,8 @@ public class ImServer {
     private void finish(Call call, long optUid, long skipUid) {
         if (calls.remove(call.id) == null) return;
         long seconds = call.startMillis == 0 ? 0 : (System.currentTimeMillis() - call.startMillis + 999) / 1000;
+        CallEnded listener = onCallEnded;
+        if (listener != null) listener.ended(call.id, seconds);
         for (long to : new long[]{call.caller, call.callee}) {
             if (to == skipUid) continue;
             JsonObject over = overBody(call, 0, seconds);

@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * A call is created by its caller (/videoChat/checkIsVideoChat, then /videoChat/createVideoChatRoom)
  * and gets its media room when the callee asks for the room info: a new room, or the callee's
- * sit-waiting room. The IM server carries the call itself; {@link #callEnded} records its length
- * and charges the payer. Evaluations are kept per call and user.
+ * sit-waiting room ({@link HomeApi#sitRooms}). The IM server carries the call itself and tells
+ * {@link #callEnded} its length, which charges the payer. Evaluations are kept per call and user.
  */
 public class VideoApi {
 
@@ -38,9 +38,6 @@ public class VideoApi {
     public final Map<Integer, Long> prices = new ConcurrentHashMap<>();
     /** Calls by videoChatId. */
     public final Map<Long, Call> calls = new ConcurrentHashMap<>();
-    /** The room each user last sat waiting in, and whether he waits there now. */
-    public final Map<Integer, Long> sitRooms = new ConcurrentHashMap<>();
-    public final Map<Integer, Boolean> sitWaiting = new ConcurrentHashMap<>();
     /** Evaluation config: entry i is for i+1 stars. */
     public final List<ScoreConfig> scoreConfigs = new ArrayList<>();
     public final List<Evaluation> evaluations = new CopyOnWriteArrayList<>();
@@ -112,6 +109,7 @@ public class VideoApi {
         server.post("/videoPair/endVideoPair", api::endPair);
         server.post("/videoScores/getVideoScoresConfigs", req -> api.scoreConfigs);
         server.post("/videoScores/addVideoEvaluate", api::addEvaluate);
+        ImGateApi.im().onCallEnded = api::callEnded;
         return api;
     }
 
@@ -154,7 +152,7 @@ public class VideoApi {
         if (energy.getOrDefault(me.id, 0L) < priceOf(to.id)) {
             throw new Server.ApiError(CODE_NO_BALANCE, "余额不足，请充值");
         }
-        Map<String, Object> m = peer(to);
+        Map<String, Object> m = peer(me, to);
         m.put("payDirection", 1);
         m.put("chatCardFlag", 0);
         m.put("chatCardminute", 0);
@@ -199,7 +197,7 @@ public class VideoApi {
                 if (call.callee != me.id) {
                     throw new Server.ApiError(CODE_NOT_IN_CALL, "对方尚未接听");
                 }
-                if (roomid > 0 && !Long.valueOf(roomid).equals(sitRooms.get(me.id))) {
+                if (roomid > 0 && roomid != sitRoom(me).roomid) {
                     throw new Server.ApiError(Server.CODE_BAD_PARAM, "房间不存在");
                 }
                 call.roomid = roomid > 0 ? roomid : nextRoomId.getAndIncrement();
@@ -219,37 +217,51 @@ public class VideoApi {
 
     private Object userInfo(Server.Req req) {
         Server.User me = req.user();
-        Map<String, Object> m = peer(callee(req, me));
+        Map<String, Object> m = peer(me, callee(req, me));
         m.put("mengcenflag", 0);
         return m;
     }
 
-    private Map<String, Object> peer(Server.User to) {
+    /** The other user as the call screens show him: whether I follow him, our sweet value. */
+    private Map<String, Object> peer(Server.User me, Server.User to) {
+        MeApi relations = MeApi.of(server);
+        Map<Integer, Long> follows = relations.follows.get(me.id);
+        Map<Integer, Integer> sweets = relations.sweets.get(me.id);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("touserId", to.id);
         m.put("nickName", to.nickname);
         m.put("headImage", to.head);
         m.put("countryName", "");
         m.put("nationalFlagUrl", "");
-        m.put("isFocus", 0);
-        m.put("sweetCount", 0);
+        m.put("isFocus", follows != null && follows.containsKey(to.id) ? 1 : 0);
+        m.put("sweetCount", sweets == null ? 0 : sweets.getOrDefault(to.id, 0));
         return m;
     }
 
+    /** The user's sit-waiting room, handed out by /videoPair/checkIsVideoPair. */
+    private HomeApi.SitRoom sitRoom(Server.User me) {
+        HomeApi.SitRoom room = HomeApi.of(server).sitRooms.get(me.id);
+        if (room == null) {
+            throw new Server.ApiError(Server.CODE_BAD_PARAM, "房间不存在");
+        }
+        return room;
+    }
+
     private Object startPair(Server.Req req) {
-        Server.User me = req.user();
-        sitRooms.put(me.id, req.longParam("roomid"));
-        sitWaiting.put(me.id, true);
+        HomeApi.SitRoom room = sitRoom(req.user());
+        if (req.longParam("roomid") != room.roomid) {
+            throw new Server.ApiError(Server.CODE_BAD_PARAM, "房间不存在");
+        }
+        room.waiting = true;
         return "";
     }
 
     private Object endPair(Server.Req req) {
-        Server.User me = req.user();
-        long roomid = req.longParam("roomid");
-        if (!Long.valueOf(roomid).equals(sitRooms.get(me.id))) {
+        HomeApi.SitRoom room = sitRoom(req.user());
+        if (req.longParam("roomid") != room.roomid) {
             throw new Server.ApiError(Server.CODE_BAD_PARAM, "房间不存在");
         }
-        sitWaiting.remove(me.id);
+        room.waiting = false;
         return "";
     }
 
