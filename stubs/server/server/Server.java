@@ -255,6 +255,7 @@ public class Server {
         MeApi.register(this);
         ImGateApi.register(this);
         VideoApi.register(this);
+        PayApi.register(this);
     }
 
     private void initState() {

@@ -6,8 +6,10 @@ import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.fxloglib.core.FxLogConfig;
 import com.solvotix.im.core.IMErrorCodeUtil;
+import com.solvotix.lovebirds.component.df.RechargeDF;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -32,5 +34,7 @@ public class LovebirdsApplication extends Application {
                 .logUpLoadBaseUrl(Url.baseUrl);
         IMErrorCodeUtil.initErrorMap();
         JavaGlobalConfig.getInstance().obtainConfig();
+        // The common module's ChargeUtils opens the quick recharge through this entry.
+        ObjectInject.getInstance().injectClass("RechargeDF", RechargeDF.class);
     }
 }
