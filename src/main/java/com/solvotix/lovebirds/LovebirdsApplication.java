@@ -6,8 +6,11 @@ import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.fxloglib.core.FxLogConfig;
 import com.solvotix.im.core.IMErrorCodeUtil;
+import com.solvotix.lovebirds.component.activity.ReportActivity;
+import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -32,5 +35,8 @@ public class LovebirdsApplication extends Application {
                 .logUpLoadBaseUrl(Url.baseUrl);
         IMErrorCodeUtil.initErrorMap();
         JavaGlobalConfig.getInstance().obtainConfig();
+        // The chat and video screens open these by name.
+        ObjectInject.getInstance().injectClass("ReportActivity", ReportActivity.class);
+        ObjectInject.getInstance().injectClass("SetRemarkActivity", SetRemarkActivity.class);
     }
 }

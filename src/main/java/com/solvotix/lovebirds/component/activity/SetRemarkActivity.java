@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.ToastUtils;
 import com.solvotix.common.component.base.DailogFragmentStyle;
 import com.solvotix.common.component.base.ToolBarActivity;
-import com.solvotix.common.component.rxhttp.OnError;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.WindowUtil;
 import com.solvotix.lovebirds.R;
 import com.solvotix.lovebirds.component.fragment.SetRemarkFragment;
@@ -91,6 +91,10 @@ public class SetRemarkActivity extends ToolBarActivity {
             ToastUtils.showShort("备注成功");
             setResult(RESULT_OK);
             finish();
-        }, (OnError) error -> error.show("备注失败"));
+        }, SetRemarkOnError.INSTANCE);
+    }
+
+    static void _lambda$setRemark$1(ErrorInfo error) {
+        error.show("备注失败");
     }
 }

@@ -186,7 +186,7 @@ public class WebActivity extends ToolBarActivity implements DownloadListener {
         } else if (result == 3) {
             ToastUtils.showShort("已取消分享");
         } else if (result == 2) {
-            ToastUtils.showShort("分享成功");
+            ToastUtils.showShort("分享失败");
         }
     }
 

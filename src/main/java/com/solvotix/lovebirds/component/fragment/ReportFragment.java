@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solvotix.common.component.base.BaseFragment;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.lovebirds.R;
 import com.solvotix.lovebirds.component.adapter.ReportAdapter;
 import com.solvotix.lovebirds.databinding.ReportFragmentBinding;
@@ -56,7 +57,11 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
                 .subscribe(reports -> {
                     mReports.addAll(reports);
                     mAdapter.notifyDataSetChanged();
-                }, errorInfo -> errorInfo.show("获取举报信息失败,请稍后再试"));
+                }, ReportFragmentOnViewCreatedErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$onViewCreated$2(ErrorInfo errorInfo) {
+        errorInfo.show("获取举报信息失败,请稍后再试");
     }
 
     public void setToUserId(int toUserId) {

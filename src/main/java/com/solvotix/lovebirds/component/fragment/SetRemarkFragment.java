@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.solvotix.common.component.base.BaseFragment;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.lovebirds.R;
 import com.solvotix.lovebirds.component.vm.SetRemarkVM;
 import com.solvotix.lovebirds.databinding.SetRemarkFragmentBinding;
@@ -69,7 +70,11 @@ public class SetRemarkFragment extends BaseFragment {
             ToastUtils.showShort("备注成功");
             requireActivity().setResult(Activity.RESULT_OK);
             requireActivity().finish();
-        }, errorInfo -> errorInfo.show("备注失败"));
+        }, SetRemarkFragmentSetRemarkErrorHandler.INSTANCE);
 
+    }
+
+    static void _lambda$setRemark$1(ErrorInfo errorInfo) {
+        errorInfo.show("备注失败");
     }
 }

@@ -23,6 +23,7 @@ import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.BaseFragment;
 import com.solvotix.common.component.permissions.PermissionTipDF;
 import com.solvotix.common.component.permissions.PermissionUtils;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.HttpCommonWrapper;
 import com.solvotix.database.core.ContactPersonDbManager;
 import com.solvotix.database.core.DataBaseContext;
@@ -238,7 +239,11 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     mBinding.btFollow.setVisibility(View.GONE);
                     ChatConfigInfo.getInstance().getChatListViewModel().setfollowStatus(mBinding.getUserInfo().getUserId(), true);
                     ToastUtils.showShort("关注成功");
-                }, error -> error.show("关注失败"));
+                }, UserCenterFragmentAddFollowErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$addFollow$6(ErrorInfo error) {
+        error.show("关注失败");
     }
 
     /**
@@ -252,7 +257,11 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     mBinding.getUserInfo().setNoFollow();
                     ChatConfigInfo.getInstance().getChatListViewModel().setfollowStatus(mBinding.getUserInfo().getUserId(), false);
                     ToastUtils.showShort("取消关注成功");
-                }, error -> error.show("取消关注失败"));
+                }, UserCenterFragmentDelFollowErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$delFollow$8(ErrorInfo error) {
+        error.show("取消关注失败");
     }
 
     @Override

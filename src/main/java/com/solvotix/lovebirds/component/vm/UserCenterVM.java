@@ -45,9 +45,11 @@ public class UserCenterVM extends BaseViewModel {
 				.add("touserid", this.toUserId)
 				.asResponse(UserInfo.class)
 				.as(RxLife.as(this))
-				.subscribe(userInfo -> mUserInfo.postValue(userInfo), (ErrorInfo error) -> {
-					error.show("用户信息获取失败");
-				});
+				.subscribe(userInfo -> mUserInfo.postValue(userInfo), UserCenterVMRequestUserInfoError.INSTANCE);
+	}
+
+	static void handleRequestUserInfoError(ErrorInfo error) {
+		error.show("用户信息获取失败");
 	}
 
 	public LiveData<UserInfo> getLiveData() {
