@@ -255,6 +255,7 @@ public class Server {
         MeApi.register(this);
         ImGateApi.register(this);
         VideoApi.register(this);
+        UsersApi.register(this);
     }
 
     private void initState() {
