@@ -257,6 +257,7 @@ public class Server {
         VideoApi.register(this);
         MessageApi.register(this);
         PayApi.register(this);
+        UsersApi.register(this);
     }
 
     private void initState() {

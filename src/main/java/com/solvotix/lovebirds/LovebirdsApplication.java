@@ -10,6 +10,8 @@ import com.solvotix.common.component.util.ObjectInject;
 import com.solvotix.fxloglib.core.FxLogConfig;
 import com.solvotix.im.core.IMErrorCodeUtil;
 import com.solvotix.lovebirds.component.df.RechargeDF;
+import com.solvotix.lovebirds.component.activity.ReportActivity;
+import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -36,5 +38,8 @@ public class LovebirdsApplication extends Application {
         JavaGlobalConfig.getInstance().obtainConfig();
         // The common module's ChargeUtils opens the quick recharge through this entry.
         ObjectInject.getInstance().injectClass("RechargeDF", RechargeDF.class);
+        // The chat and video screens open these by name.
+        ObjectInject.getInstance().injectClass("ReportActivity", ReportActivity.class);
+        ObjectInject.getInstance().injectClass("SetRemarkActivity", SetRemarkActivity.class);
     }
 }
