@@ -256,6 +256,7 @@ public class Server {
         ImGateApi.register(this);
         VideoApi.register(this);
         MessageApi.register(this);
+        BeautyApi.register(this);
     }
 
     private void initState() {
