@@ -258,6 +258,7 @@ public class Server {
         MessageApi.register(this);
         PayApi.register(this);
         UsersApi.register(this);
+        BeautyApi.register(this);
     }
 
     private void initState() {
