@@ -256,6 +256,9 @@ public class Server {
         ImGateApi.register(this);
         VideoApi.register(this);
         MessageApi.register(this);
+        PayApi.register(this);
+        UsersApi.register(this);
+        BeautyApi.register(this);
     }
 
     private void initState() {

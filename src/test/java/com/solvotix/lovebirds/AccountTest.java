@@ -26,14 +26,16 @@ import androidx.lifecycle.ViewModelProviders;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.solvotix.common.component.Url;
+import com.solvotix.TestServer;
 import com.solvotix.common.component.User;
+import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.update.UpdateDF;
 import com.solvotix.common.component.update.UpdateTipDF;
 import com.solvotix.lovebirds.component.fragment.GenderSelectionFragment;
 import com.solvotix.lovebirds.component.fragment.InputNickNameFragment;
 import com.solvotix.lovebirds.component.fragment.LoginFragment;
 import com.solvotix.lovebirds.component.fragment.LoginPhoneFragment;
+import com.solvotix.lovebirds.component.fragment.SettingFragment;
 import com.solvotix.lovebirds.component.fragment.SplashFragment;
 import com.solvotix.lovebirds.component.vm.RegisterVM;
 import com.solvotix.third.login.LoginParam;
@@ -42,11 +44,12 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,9 +70,13 @@ public class AccountTest {
 
     private Server server;
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
     @Before
     public void setUp() {
-        Url.baseUrl = Server.start();
         server = Server.get();
         server.version.update_mode = 0;
         User.get().logout();
@@ -218,10 +225,24 @@ public class AccountTest {
         assertNull(find(activity, LoginFragment.class));
     }
 
+    @Test
+    public void settingsCheckUpdateSaysLatestOrOffersUpdate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentStackActivity.class)
+                .putExtra("firstFragmentClassName", SettingFragment.class.getName());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, intent).setup().get();
+        SettingFragment setting = await(() -> find(activity, SettingFragment.class));
+        click(setting, R.id.cl_check_update);
+        await(() -> activity.getString(R.string.already_latest_version).equals(toast()) ? true : null);
+        assertNull(find(setting.getChildFragmentManager(), UpdateDF.class));
+        AccountApi.publishUpdate(server, "2.1", 2, "new", new byte[]{7});
+        click(setting, R.id.cl_check_update);
+        await(() -> find(setting.getChildFragmentManager(), UpdateDF.class));
+    }
+
     // ---- helpers ----
 
     private FragmentActivity toLoginScreen() {
-        Intent intent = LoginActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        Intent intent = LoginActivity.getIntent(RuntimeEnvironment.getApplication(), true);
         FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         await(() -> find(activity, LoginFragment.class));
         return activity;
@@ -249,7 +270,7 @@ public class AccountTest {
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null || type.isInstance(f) && f instanceof DialogFragment) {
+            if (type.isInstance(f) && (f.getView() != null || f instanceof DialogFragment)) {
                 return type.cast(f);
             }
         }
