@@ -1,7 +1,6 @@
 package com.solvotix.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,8 @@ import com.solvotix.database.core.ChatMessageDbManager;
 import com.solvotix.database.core.ContactPersonDbManager;
 import com.solvotix.database.core.DataBaseContext;
 import com.solvotix.lovebirds.HttpWrapper;
+import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.component.fragment.MainFragment;
 import com.solvotix.message.component.ChatListFragment;
 import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.component.MessageFragment;
@@ -61,8 +62,9 @@ import server.Server;
 public class MessageTest {
 
     private Server server;
+    private Server.User me;
     private Server.User other;
-    private FragmentActivity main;
+    private MainActivity main;
     private ChatListViewModel chats;
 
     @BeforeClass
@@ -73,14 +75,12 @@ public class MessageTest {
     @Before
     public void setUp() {
         server = Server.get();
-        Server.User me = server.createUser("Me", 1, null);
+        me = server.createUser("Me", 1, null);
         other = server.createUser("Ann", 0, null);
         AtomicReference<Login> login = new AtomicReference<>();
         HttpWrapper.login(me.id, me.loginToken).subscribe(login::set);
         await(login::get);
-        // the main screen's part: ChatConfigInfo.init once the user is known
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChatConfigInfo.getInstance().init(main);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         chats = ChatConfigInfo.getInstance().getChatListViewModel();
     }
 
@@ -112,20 +112,17 @@ public class MessageTest {
     }
 
     @Test
-    public void incomingTextFromNewContactJoinsTheListUnread() {
-        FragmentActivity list = openChatList();
-        String json = "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id + ",\"aim_id\":1,\"SerailNumber\":7},"
-                + "\"body\":{\"m_szFromMsgBody\":\"在吗\",\"m_szFromName\":\"Ann\"}}";
-        ChatWrapperMsgEntity entity = MessageProductFactory.createChatReceiveMessage("CNetMsgUserSendTxtMsg", json);
-        // MainActivity.dbDealChatMsg for a contact not in the list
-        chats.insertDB(entity.getContactId(), MessageProductFactory.getContent(entity.getMsgBody()))
-                .subscribeOn(Schedulers.io()).subscribe();
+    public void incomingTextFromNewContactIsStoredAndListedUnread() {
+        View list = openChatList();
+        main.onMessageArrived("CNetMsgUserSendTxtMsg", "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id
+                + ",\"aim_id\":" + me.id + ",\"SerailNumber\":7},\"body\":{\"m_szFromMsgBody\":\"在吗\",\"m_szFromName\":\"Ann\"}}");
 
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         TextView unread = await(() -> row(rv, 0, R.id.tv_unread));
         assertEquals("1", unread.getText().toString());
         assertEquals("Ann", ((TextView) row(rv, 0, R.id.tv_nickname)).getText().toString());
         assertEquals("在吗", ((TextView) row(rv, 0, R.id.tv_content)).getText().toString());
+        await(() -> messages(other.id).size() == 1 ? true : null);
     }
 
     @Test
@@ -138,7 +135,7 @@ public class MessageTest {
         db.insert(MessageProductFactory.createChatReceiveMessage("CNetMsgUserSendTxtMsg", json)).subscribe(inserted::set);
         assertTrue(await(inserted::get));
 
-        FragmentActivity list = openChatList();
+        View list = openChatList();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         View row = await(() -> rv.findViewHolderForAdapterPosition(0) == null ? null : rv.findViewHolderForAdapterPosition(0).itemView);
         row.performLongClick();
@@ -153,7 +150,7 @@ public class MessageTest {
 
     @Test
     public void systemNoticeLandsInTheSystemList() {
-        FragmentActivity list = openChatList();
+        View list = openChatList();
         IMSystemNotifyMsgBodyEntity body = new com.google.gson.Gson().fromJson(
                 "{\"m_szContent\":\"{\\\"sysname\\\":\\\"审核通过\\\",\\\"body\\\":\\\"你的头像已通过\\\"}\"}", IMSystemNotifyMsgBodyEntity.class);
         // MainActivity's CNetMsgSystemSysNotify branch
@@ -165,7 +162,7 @@ public class MessageTest {
         list.findViewById(R.id.include_message_system_notify).performClick();
         assertEquals(0, (int) chats.getSystemUnread());
 
-        FragmentActivity notices = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        FragmentActivity notices = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SystemMessageFragment fragment = await(() -> find(notices, SystemMessageFragment.class));
         RecyclerView rv = fragment.getView().findViewById(R.id.recycler_view);
         TextView title = await(() -> row(rv, 0, R.id.tv_system_title));
@@ -205,12 +202,19 @@ public class MessageTest {
         return info;
     }
 
-    /** The chat list in a screen of its own, as the Messages tab shows it. */
-    private FragmentActivity openChatList() {
-        FragmentStackActivity.startActivity(main, null, ChatListFragment.class.getName(), "消息");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertNotNull(await(() -> find(activity, ChatListFragment.class)));
-        return activity;
+    /** The main screen's Messages tab. */
+    private View openChatList() {
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.getView().findViewById(com.solvotix.lovebirds.R.id.tv_tab_message).performClick();
+        ChatListFragment list = await(() -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f instanceof ChatListFragment && f.getView() != null && !f.isHidden()) {
+                    return (ChatListFragment) f;
+                }
+            }
+            return null;
+        });
+        return list.getView();
     }
 
     private List<ChatWrapperMsgEntity> messages(long contactId) {
