@@ -8,10 +8,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.solvotix.TestServer;
 import com.solvotix.TestServices;
@@ -48,13 +54,14 @@ public class AppStart {
 
     private Activity current;
     private int shots;
+    private String last = "";
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new ActivityCallbacks());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
-        String last = "";
         long seconds = Long.getLong("start.seconds", 8);
         for (long end = System.currentTimeMillis() + seconds * 1000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,12 +71,49 @@ public class AppStart {
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             if (TestServices.run() > 0) System.out.println("service started");
+            snapshot();
+        }
+    }
+
+    /** A new screen: an activity or a fragment resumed, or what the current one shows changed. */
+    private void snapshot() {
+        try {
             String texts = String.join(" | ", texts());
             if (!texts.equals(last)) {
                 last = texts;
                 screen();
             }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    private class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            current = activity;
+            if (activity instanceof FragmentActivity) {
+                ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                        new FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override
+                            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                                snapshot();
+                            }
+                        }, true);
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            current = activity;
+            snapshot();
+        }
+
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     private void open(Intent intent) throws Exception {
@@ -82,7 +126,16 @@ public class AppStart {
         System.out.println("== screen " + shots + ": " + name);
         for (String t : texts()) System.out.println("   " + t);
         View root = current.getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        DisplayMetrics metrics = current.getResources().getDisplayMetrics();
+        int w = metrics.widthPixels, h = metrics.heightPixels;
+        for (View view : roots()) {
+            if (view.getWidth() == 0 || view.isLayoutRequested()) {
+                int spec = View.MeasureSpec.AT_MOST;
+                view.measure(View.MeasureSpec.makeMeasureSpec(w, view == root ? View.MeasureSpec.EXACTLY : spec),
+                        View.MeasureSpec.makeMeasureSpec(h, view == root ? View.MeasureSpec.EXACTLY : spec));
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View view : roots()) {
