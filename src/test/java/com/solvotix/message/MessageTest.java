@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotix.TestServer;
 import com.solvotix.common.component.Login;
+import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
@@ -88,6 +89,7 @@ public class MessageTest {
     public void tearDown() {
         // what logout and MainActivity.onDestroy do
         DataBaseContext.destoryDb();
+        User.get().logout();
         ChatConfigInfo.getInstance().destory();
     }
 
