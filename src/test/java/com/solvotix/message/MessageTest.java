@@ -111,6 +111,13 @@ public class MessageTest {
         TextView shown = await(() -> row(list, 0, R.id.tv_content));
         assertEquals("你好", shown.getText().toString());
         assertEquals("你好", chats.getChatList().getValue().get(0).getLastMessage());
+
+        // opened again, the chat shows it from the database
+        ChatMessageActivity.startChatMessageActivity(main, annInfo(), null);
+        Activity again = Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageFragment reopened = await(() -> find((FragmentActivity) again, MessageFragment.class));
+        RecyclerView history = reopened.getView().findViewById(R.id.lmr_message_list);
+        assertEquals("你好", await(() -> (TextView) row(history, 0, R.id.tv_content)).getText().toString());
     }
 
     @Test
