@@ -44,6 +44,7 @@ public class LaunchTest {
 
     @Test
     public void withoutStoredUserTheLoginScreenShows() throws Exception {
+        User.get().logout();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(RegisterVM.LOGIN_FRAGMENT, settle(activity, RegisterVM.LOGIN_FRAGMENT));
         ShadowLooper.idleMainLooper();
