@@ -2,6 +2,7 @@ package com.solvotix.beauty;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +22,7 @@ import com.faceunity.wrapper.faceunity;
 import com.solvotix.TestServer;
 import com.solvotix.common.component.Login;
 import com.solvotix.echat.activity.main.livevideo.faceunity.BeautyDialogFragment;
+import com.solvotix.echat.activity.main.livevideo.faceunity.beautyfragment.TiePaperFragment;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
@@ -56,14 +59,11 @@ public class BeautyDialogTest {
      */
     @Test
     public void beautyBoardFromACall() throws Exception {
-        Server.User me = Server.get().createUser("caller", 1, null);
+        Server.User me = login();
         Server.User her = Server.get().createUser("callee", 0, null);
         VideoApi.get().energy.put(me.id, 10000L);
         byte[] bundle = "sticker bundle".getBytes(StandardCharsets.UTF_8);
         BeautyApi.Sticker sticker = BeautyApi.get().addSticker(3, "cat", new byte[]{1}, bundle);
-        List<Login> logins = new ArrayList<>();
-        HttpWrapper.login(me.id, me.loginToken).subscribe(logins::add);
-        await(() -> !logins.isEmpty());
 
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoChatRxHttpTask.videoChatHttpRequest(home, her.id, 1, 1);
@@ -92,12 +92,45 @@ public class BeautyDialogTest {
         // the server's sticker is listed; picking it downloads it under its MD5
         RecyclerView stickers = board.getView().findViewById(R.id.rv_beauty_tiepaper);
         await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 1);
-        stickers.measure(0, 0);
-        stickers.layout(0, 0, 1000, 400);
-        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickItem(stickers, 0);
         File file = new File(Utils.getApp().getFilesDir(), sticker.md5);
         await(file::exists);
         assertArrayEquals(bundle, Files.readAllBytes(file.toPath()));
+    }
+
+    /** A listed sticker whose MD5 names a path outside the files dir is never fetched. */
+    @Test
+    public void stickerNamedOutsideTheFilesDirIsNotDownloaded() throws Exception {
+        login();
+        BeautyApi.Sticker bad = BeautyApi.get().addSticker(3, "bad", new byte[]{1}, "bad".getBytes(StandardCharsets.UTF_8));
+        bad.md5 = "../escaped";
+        BeautyApi.Sticker good = BeautyApi.get().addSticker(3, "good", new byte[]{1}, "good".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TiePaperFragment fragment = new TiePaperFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_beauty_tiepaper);
+        int count = BeautyApi.get().stickers.size();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        clickItem(list, BeautyApi.get().stickers.indexOf(bad));
+        clickItem(list, BeautyApi.get().stickers.indexOf(good));
+        File files = Utils.getApp().getFilesDir();
+        await(() -> new File(files, good.md5).exists());
+        assertFalse(new File(files.getParentFile(), "escaped").exists());
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static Server.User login() throws InterruptedException {
+        Server.User me = Server.get().createUser("caller", 1, null);
+        List<Login> logins = new ArrayList<>();
+        HttpWrapper.login(me.id, me.loginToken).subscribe(logins::add);
+        await(() -> !logins.isEmpty());
+        return me;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
