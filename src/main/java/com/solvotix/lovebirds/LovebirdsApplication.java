@@ -2,6 +2,8 @@ package com.solvotix.lovebirds;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
@@ -12,6 +14,8 @@ import com.solvotix.im.core.IMErrorCodeUtil;
 import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.lovebirds.component.activity.ReportActivity;
 import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
+import com.solvotix.lovebirds.component.activity.UserCenterActivity;
+import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -41,5 +45,12 @@ public class LovebirdsApplication extends Application {
         // The chat and video screens open these by name.
         ObjectInject.getInstance().injectClass("ReportActivity", ReportActivity.class);
         ObjectInject.getInstance().injectClass("SetRemarkActivity", SetRemarkActivity.class);
+        ObjectInject.getInstance().injectClass("UserCenterActivity", UserCenterActivity.class);
+        try {
+            ObjectInject.getInstance().injectMethod("videoChatHttpRequest", VideoChatRxHttpTask.class.getMethod(
+                    "videoChatHttpRequest", FragmentActivity.class, int.class, int.class, int.class));
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
