@@ -1,0 +1,161 @@
+package com.solvotix.lovebirds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvotix.TestServer;
+import com.solvotix.common.component.Login;
+import com.solvotix.common.component.gift.GiftBoardDialogFragment;
+import com.solvotix.lovebirds.component.activity.RechargeActivity;
+import com.solvotix.lovebirds.component.df.RechargeDF;
+import com.solvotix.lovebirds.component.fragment.RechargeFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.PayApi;
+import server.Server;
+
+/** Jobs 21 and 22: recharge (pays answer unpaid) and the gift board, on a phone-sized screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class PayTest {
+
+    private Server server;
+    private PayApi pay;
+    private Server.User me;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        server = Server.get();
+        pay = PayApi.get();
+        me = server.createUser("Payer", 1, null);
+        pay.balances().put(me.id, 120L);
+        List<Login> logins = new ArrayList<>();
+        HttpWrapper.login(me.id, me.loginToken).subscribe(logins::add);
+        await(() -> logins.isEmpty() ? null : true);
+    }
+
+    @Test
+    public void rechargeShowsBalanceAndMenuAndPaysAnswerUnpaid() {
+        FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(RechargeFragment.class.getSimpleName());
+        View root = fragment.getView();
+        await(() -> "120".equals(text(root, R.id.tv_diamond_count)) ? true : null);
+        ViewGroup tabs = root.findViewById(R.id.recharge_tab_layout);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("微信支付", ((TextView) tabs.getChildAt(0)).getText().toString());
+        RecyclerView amounts = root.findViewById(R.id.recycler_view);
+        await(() -> amounts.getChildCount() == 6 ? true : null);
+
+        amounts.getChildAt(1).performClick();
+        root.findViewById(R.id.bt_recharge).performClick();
+        PayApi.Order wx = await(() -> order(0));
+        assertEquals(1, wx.sdktype);
+        assertEquals(30.0, wx.money, 0);
+
+        tabs.getChildAt(1).performClick();
+        root.findViewById(R.id.bt_recharge).performClick();
+        await(() -> "支付失败".equals(toast()) ? true : null);
+        PayApi.Order ali = order(1);
+        assertEquals(0, ali.sdktype);
+        assertFalse(wx.paid || ali.paid);
+        assertEquals(120L, pay.balance(me.id));
+    }
+
+    @Test
+    public void giftSentLowersBalanceUntilItRunsOutThenQuickRecharge() {
+        Server.User anchor = server.createUser("Anchor", 0, null);
+        pay.balances().put(me.id, 7L);
+        FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        GiftBoardDialogFragment board = GiftBoardDialogFragment.createInstance(0).setGetterId(anchor.id).setSouceType(1);
+        board.show(activity.getSupportFragmentManager());
+        View root = await(board::getView);
+        await(() -> text(root, com.example.component_common.R.id.tv_energy).endsWith("7") ? true : null);
+        RecyclerView page = await(() -> (RecyclerView) ((ViewGroup) board.getChildFragmentManager().getFragments().get(0)
+                .getView().findViewById(com.example.component_common.R.id.vp_giftdata)).getChildAt(0));
+        View coffee = await(() -> page.getChildAt(2));
+        assertTrue(text(coffee, com.example.component_common.R.id.tv_gift_name).contains("咖啡"));
+
+        coffee.performClick();
+        root.findViewById(com.example.component_common.R.id.tv_send).performClick();
+        await(() -> pay.sent.size() == 1 ? true : null);
+        assertEquals(2L, pay.balance(me.id));
+        assertEquals(5L, (long) pay.giftIncome.get(anchor.id));
+
+        root.findViewById(com.example.component_common.R.id.tv_continue_send).performClick();
+        RechargeDF quick = await(() -> (RechargeDF) activity.getSupportFragmentManager().findFragmentByTag("RechargeDF"));
+        assertNotNull(quick);
+        assertFalse(board.isAdded());
+        assertEquals(2L, pay.balance(me.id));
+    }
+
+    private PayApi.Order order(int index) {
+        int n = 0;
+        for (PayApi.Order o : pay.orders) {
+            if (o.userid == me.id && n++ == index) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The latest toast's text (ToastUtils shows it in a view of its own). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T> T await(Callable<T> probe) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            try {
+                T value = probe.call();
+                if (value != null) {
+                    return value;
+                }
+            } catch (Exception ignored) {
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
