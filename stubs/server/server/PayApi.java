@@ -3,20 +3,29 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 /**
  * Balances are the energy the video calls charge ({@link VideoApi#energy}), so one balance serves
  * calls, gifts and recharges. An order only records what was asked for: no payment service
  * answers here, so every order stays unpaid and adds nothing. A gift moves its price times the
  * count from the sender's balance to the receiver's gift income and is pushed to the receiver over
- * the IM.
+ * the IM. A lucky gift (gifttype 1) may win: the prize goes back to the sender's balance and the
+ * sender hears of it over the IM (CNetMsgLuckyWindowPop).
  */
 public class PayApi {
 
@@ -44,6 +53,10 @@ public class PayApi {
     public final List<GiftRecord> sent = new CopyOnWriteArrayList<>();
     /** Diamonds received in gifts, by receiver. */
     public final Map<Integer, Long> giftIncome = new ConcurrentHashMap<>();
+    /** Lucky gifts: each one sent wins with this chance, paying the sender its price times the multiple. */
+    public double luckyChance = 0.1;
+    public int luckyMultiple = 10;
+    public Random random = new Random();
 
     public static class Tab {
         public String paytitle;
@@ -209,9 +222,28 @@ public class PayApi {
         g.giftid = id;
         g.giftname = name;
         g.pic_url = server.baseUrl() + "/files/gift_" + id + ".png";
+        server.files.put("gift_" + id + ".png", picture(id));
         g.energy_consume = price;
         g.gifttype = gifttype;
         return g;
+    }
+
+    /** A plain placeholder picture: a square of one colour per gift. */
+    private static byte[] picture(int id) {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((id * 0.13f) % 1f, 0.6f, 0.95f);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private Gift findGift(int giftid) {
@@ -332,7 +364,38 @@ public class PayApi {
         r.time = System.currentTimeMillis();
         sent.add(r);
         pushGift(me, to, gift, count, r.time);
+        if (gift.gifttype == 1) {
+            draw(me, gift, count);
+        }
         return "";
+    }
+
+    private void draw(Server.User me, Gift gift, int count) {
+        int wins = 0;
+        for (int i = 0; i < count; i++) {
+            if (random.nextDouble() < luckyChance) {
+                wins++;
+            }
+        }
+        if (wins == 0) {
+            return;
+        }
+        long prize = wins * gift.energy_consume * luckyMultiple;
+        balances().merge(me.id, prize, Long::sum);
+        ImServer im = ImGateApi.im();
+        if (im == null) {
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("m_dwUID", me.id);
+        body.addProperty("m_dwGiftCount", count);
+        body.addProperty("m_szGiftName", gift.giftname);
+        body.addProperty("m_dwWinCount", wins);
+        body.addProperty("m_llWinEnergy", prize);
+        body.addProperty("m_llWinEnergyGive", 0);
+        body.addProperty("m_dwGiftType", gift.gifttype);
+        body.addProperty("m_szWinDetail", wins + "×" + luckyMultiple + "倍");
+        im.push(me.id, "CNetMsgLuckyWindowPop", body);
     }
 
     private void pushGift(Server.User from, Server.User to, Gift gift, int count, long time) {

@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotix.TestServer;
 import com.solvotix.common.component.Login;
+import com.google.gson.Gson;
+import com.solvotix.common.component.entity.IMLuckyPrize;
 import com.solvotix.common.component.gift.GiftBoardDialogFragment;
+import com.solvotix.common.component.gift.GiftWinningDialogFragment;
 import com.solvotix.lovebirds.component.activity.RechargeActivity;
 import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.lovebirds.component.fragment.RechargeFragment;
@@ -115,6 +118,19 @@ public class PayTest {
         assertNotNull(quick);
         assertFalse(board.isAdded());
         assertEquals(2L, pay.balance(me.id));
+    }
+
+    @Test
+    public void luckyPrizeDialogTellsTheWin() {
+        FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        IMLuckyPrize prize = new Gson().fromJson("{m_dwGiftCount:3,m_szGiftName:'幸运星星星',m_dwWinCount:1,"
+                + "m_llWinEnergy:100,m_llWinEnergyGive:20}", IMLuckyPrize.class);
+        GiftWinningDialogFragment dialog = GiftWinningDialogFragment.createInstance(prize);
+        dialog.show(activity.getSupportFragmentManager());
+        View root = await(dialog::getView);
+        assertEquals("你赠送的3个\"幸运星星\"中奖1个奖金累计120钻石", text(root, com.example.component_common.R.id.tv_winning_content));
+        root.findViewById(com.example.component_common.R.id.bt_i_know).performClick();
+        await(() -> dialog.isAdded() ? null : true);
     }
 
     private PayApi.Order order(int index) {

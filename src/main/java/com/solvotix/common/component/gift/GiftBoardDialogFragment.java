@@ -308,7 +308,7 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
         HttpGiftWrapper.sendGift(getterId, selectedGift.getGiftid(), count_temp, selectedGift.getGifttype(),
                 selectedGift.getEnergy_consume(), souceType).as(RxLife.asOnMain(this)).subscribe(integer -> {
             if (onSendGiftSuccessListener != null) {
-                onSendGiftSuccessListener.onSendSuccess(count, selectedGift);
+                onSendGiftSuccessListener.onSendSuccess(integer, selectedGift);
             }
         }, new GiftBoardDialogFragmentSendGiftErrorHandler(this));
     }
