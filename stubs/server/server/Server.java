@@ -255,7 +255,10 @@ public class Server {
         MeApi.register(this);
         ImGateApi.register(this);
         VideoApi.register(this);
+        MessageApi.register(this);
         PayApi.register(this);
+        UsersApi.register(this);
+        BeautyApi.register(this);
     }
 
     private void initState() {
