@@ -2,7 +2,6 @@ package com.solvotix.lovebirds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -109,15 +108,17 @@ public class PayTest {
 
         coffee.performClick();
         root.findViewById(com.example.component_common.R.id.tv_send).performClick();
-        await(() -> pay.sent.size() == 1 ? true : null);
+        await(() -> pay.sent.stream().anyMatch(r -> r.from == me.id) ? true : null);
         assertEquals(2L, pay.balance(me.id));
         assertEquals(5L, (long) pay.giftIncome.get(anchor.id));
 
         root.findViewById(com.example.component_common.R.id.tv_continue_send).performClick();
         RechargeDF quick = await(() -> (RechargeDF) activity.getSupportFragmentManager().findFragmentByTag("RechargeDF"));
-        assertNotNull(quick);
         assertFalse(board.isAdded());
         assertEquals(2L, pay.balance(me.id));
+        await(() -> "余额：2钻石".equals(text(quick.getView(), R.id.tv_diamond_count)) ? true : null);
+        ViewGroup tabs = quick.getView().findViewById(R.id.recharge_tab_layout);
+        await(() -> tabs.getChildCount() == 2 && tabs.getChildAt(0).isSelected() ? true : null);
     }
 
     @Test
