@@ -174,8 +174,8 @@ public class PayApi {
     }
 
     private void initState() {
-        Tab wx = tab("微信支付", 1);
-        Tab ali = tab("支付宝", 0);
+        Tab wx = tab("微信支付", 1, 0.33f);
+        Tab ali = tab("支付宝", 0, 0.58f);
         for (Tab t : new Tab[]{wx, ali}) {
             t.moneyList.add(new Money(6, 60, null));
             t.moneyList.add(new Money(30, 300, null));
@@ -210,10 +210,12 @@ public class PayApi {
         gifts.put(2, lucky);
     }
 
-    private Tab tab(String title, int sdktype) {
+    private Tab tab(String title, int sdktype, float hue) {
         Tab t = new Tab();
         t.paytitle = title;
         t.sdktype = sdktype;
+        t.icon = server.baseUrl() + "/files/pay_" + sdktype + ".png";
+        server.files.put("pay_" + sdktype + ".png", picture(hue));
         return t;
     }
 
@@ -222,16 +224,16 @@ public class PayApi {
         g.giftid = id;
         g.giftname = name;
         g.pic_url = server.baseUrl() + "/files/gift_" + id + ".png";
-        server.files.put("gift_" + id + ".png", picture(id));
+        server.files.put("gift_" + id + ".png", picture((id * 0.13f) % 1f));
         g.energy_consume = price;
         g.gifttype = gifttype;
         return g;
     }
 
-    /** A plain placeholder picture: a square of one colour per gift. */
-    private static byte[] picture(int id) {
+    /** A plain placeholder picture: a square of one colour. */
+    private static byte[] picture(float hue) {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        Color color = Color.getHSBColor((id * 0.13f) % 1f, 0.6f, 0.95f);
+        Color color = Color.getHSBColor(hue, 0.6f, 0.95f);
         for (int x = 0; x < 48; x++) {
             for (int y = 0; y < 48; y++) {
                 image.setRGB(x, y, color.getRGB());

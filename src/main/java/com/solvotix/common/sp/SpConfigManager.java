@@ -29,10 +29,11 @@ public class SpConfigManager {
     }
 
     /**
-     * Null when the key is absent.
+     * Empty when the key is absent: the config's readers (the gift presets, the web links) take
+     * an empty value as "not set" and pass null on to calls that refuse it.
      */
     public String getString(String key) {
-        return mSp.getString(key, null);
+        return mSp.getString(key, "");
     }
 
     public void putString(String key, String value) {
