@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.solvotix.common.component.entity.IMLuckyPrize;
 import com.solvotix.common.component.gift.GiftBoardDialogFragment;
 import com.solvotix.common.component.gift.GiftWinningDialogFragment;
+import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.lovebirds.component.activity.RechargeActivity;
 import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.lovebirds.component.fragment.RechargeFragment;
@@ -97,6 +98,7 @@ public class PayTest {
         Server.User anchor = server.createUser("Anchor", 0, null);
         pay.balances().put(me.id, 7L);
         FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        await(() -> JavaGlobalConfig.getInstance().getConfig("m1001").isEmpty() ? null : true);
         GiftBoardDialogFragment board = GiftBoardDialogFragment.createInstance(0).setGetterId(anchor.id).setSouceType(1);
         board.show(activity.getSupportFragmentManager());
         View root = await(board::getView);
@@ -107,6 +109,9 @@ public class PayTest {
         assertTrue(text(coffee, com.example.component_common.R.id.tv_gift_name).contains("咖啡"));
 
         coffee.performClick();
+        ViewGroup presets = root.findViewById(com.example.component_common.R.id.rg_gift_more);
+        assertEquals("m1001 [1,10,66,188,520,1314]", 6, presets.getChildCount());
+        assertEquals("1314", ((TextView) presets.getChildAt(5)).getText().toString());
         root.findViewById(com.example.component_common.R.id.tv_send).performClick();
         await(() -> pay.sent.stream().anyMatch(r -> r.from == me.id) ? true : null);
         assertEquals(2L, pay.balance(me.id));
