@@ -21,7 +21,9 @@ import com.google.gson.Gson;
 import com.solvotix.common.component.Login;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
+import com.solvotix.TestServices;
 import com.solvotix.common.component.setting.SettingConfig;
+import com.solvotix.im.core.ImBroadCastReceiver;
 import com.solvotix.lovebirds.component.activity.EditProfileActivity;
 import com.solvotix.lovebirds.component.activity.WebActivity;
 import com.solvotix.lovebirds.component.df.CountrySelectionDialog;
@@ -35,11 +37,15 @@ import com.solvotix.lovebirds.component.fragment.RelationFragment;
 import com.solvotix.lovebirds.component.fragment.SettingFragment;
 import com.solvotix.lovebirds.entity.BindInfo;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +138,15 @@ public class MeTest {
         await(() -> api.heads.get(2).get("headImage").equals(User.get().getUserPic()) ? true : null);
         assertEquals(api.heads.get(2).get("headImage"), this.me.head);
 
+        await(() -> profile.isVisible() ? true : null);
+        click(profile, R.id.cl_bind_wechat);
+        assertEquals(activity.getString(com.solvotix.third.R.string.register_weixin_fail), toast());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "code";
+        EventBus.getDefault().post(resp);
+        await(() -> "微信授权无法验证，绑定失败".equals(toast()) ? true : null);
+
         CountrySelectionDialog dialog = new CountrySelectionDialog();
         dialog.show(activity.getSupportFragmentManager());
         idle();
@@ -157,7 +172,7 @@ public class MeTest {
 
         list.getChildAt(0).performLongClick();
         // the float menu's only item is "删除"
-        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        View menu = shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         clickText(menu, "删除");
         await(() -> api.sweets.get(me.id).size() == 1 ? true : null);
@@ -191,7 +206,7 @@ public class MeTest {
 
     @Test
     public void settingsShowVersionSoundAndCache() throws Exception {
-        File junk = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "junk");
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[3 * 1024]);
         }
@@ -212,10 +227,29 @@ public class MeTest {
         await(() -> !junk.exists() && text(setting, R.id.tv_setting_cache_size).isEmpty() ? true : null);
     }
 
+    @Test
+    public void logoutFromSettingsStopsImClearsTheUserAndShowsLogin() {
+        HttpWrapper.login(me.id, me.loginToken).subscribe();
+        await(() -> TestServices.run() > 0 ? true : null);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentStackActivity activity = stack(SettingFragment.class, null);
+        click(find(activity, SettingFragment.class), R.id.cl_setting_exit_login);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        TestServices.run();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof ImBroadCastReceiver));
+        assertEquals(-1, User.get().getUserId());
+        assertTrue(activity.isFinishing());
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("to_login", false));
+    }
+
     // ---- helpers ----
 
     private static FragmentStackActivity stack(Class<? extends Fragment> fragment, Bundle bundle) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FragmentStackActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentStackActivity.class);
         if (bundle != null) intent.putExtras(bundle);
         intent.putExtra("firstFragmentClassName", fragment.getName());
         intent.putExtra("firstFragmentTitle", "");
