@@ -21,7 +21,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.norratia.lbvideochat.wxapi.WXEntryActivity;
 import com.solvotix.TestServer;
 import com.solvotix.common.component.User;
+import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.common.component.util.SecurityUtil;
+import com.solvotix.lovebirds.component.activity.AuthorActivity;
 import com.solvotix.lovebirds.component.activity.ReportActivity;
 import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
@@ -128,7 +130,9 @@ public class UsersTest {
     }
 
     @Test
-    public void webPageSignsItsLinkSharesAndGoesBack() throws Exception {
+    public void webPageSignsItsLinkSharesAndGoesBackAndAuthorOpens() throws Exception {
+        // the links come with the global config the Application asks for at start
+        await(() -> JavaGlobalConfig.getInstance().getConfig("m1000"));
         Intent intent = WebHelper.norraTiaStandard(context);
         Activity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.web_view);
@@ -147,6 +151,9 @@ public class UsersTest {
 
         bridge.OpenOtherActivity("lovebirds://back");
         assertTrue(activity.isFinishing());
+
+        Activity author = Robolectric.buildActivity(AuthorActivity.class).setup().get();
+        await(() -> author.findViewById(R.id.et_author_number));
     }
 
     private static String text(Activity activity, int id) {
