@@ -2,6 +2,8 @@ package com.solvotix.lovebirds;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.Utils;
 import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
@@ -13,6 +15,7 @@ import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.lovebirds.component.activity.ReportActivity;
 import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
+import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -43,5 +46,11 @@ public class LovebirdsApplication extends Application {
         ObjectInject.getInstance().injectClass("ReportActivity", ReportActivity.class);
         ObjectInject.getInstance().injectClass("SetRemarkActivity", SetRemarkActivity.class);
         ObjectInject.getInstance().injectClass("UserCenterActivity", UserCenterActivity.class);
+        try {
+            ObjectInject.getInstance().injectMethod("videoChatHttpRequest", VideoChatRxHttpTask.class.getMethod(
+                    "videoChatHttpRequest", FragmentActivity.class, int.class, int.class, int.class));
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
