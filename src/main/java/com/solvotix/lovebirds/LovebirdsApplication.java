@@ -9,6 +9,7 @@ import com.solvotix.common.component.Url;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.util.JavaGlobalConfig;
 import com.solvotix.common.component.util.ObjectInject;
+import com.solvotix.fxloglib.core.FxLog;
 import com.solvotix.fxloglib.core.FxLogConfig;
 import com.solvotix.im.core.IMErrorCodeUtil;
 import com.solvotix.lovebirds.component.df.RechargeDF;
@@ -17,6 +18,7 @@ import com.solvotix.lovebirds.component.activity.SetRemarkActivity;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import rxhttp.wrapper.param.RxHttp;
 
 /**
@@ -38,6 +40,9 @@ public class LovebirdsApplication extends Application {
         });
         FxLogConfig.with(this)
                 .logUpLoadBaseUrl(Url.baseUrl);
+        // A request whose subscriber takes no error callback (e.g. a balance refresh) ends here
+        // instead of crashing the app.
+        RxJavaPlugins.setErrorHandler(e -> FxLog.printLogE("RxJava", String.valueOf(e)));
         IMErrorCodeUtil.initErrorMap();
         JavaGlobalConfig.getInstance().obtainConfig();
         // The common module's ChargeUtils opens the quick recharge through this entry.
