@@ -43,6 +43,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,8 +79,13 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = Server.get();
-        server.version.update_mode = 0;
         User.get().logout();
+    }
+
+    @After
+    public void noUpdate() {
+        // the server is shared with the other test classes
+        server.version.update_mode = 0;
     }
 
     @Test
