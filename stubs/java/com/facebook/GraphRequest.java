@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's Graph API request: there is no Graph API here, so a request without a
-// valid token answers with an error and no profile.
+// Stand-in for the Facebook SDK's Graph API request: no Graph API here, so it answers with an error and no profile.
 package com.facebook;
 
 import android.os.Bundle;

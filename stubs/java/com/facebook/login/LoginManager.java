@@ -1,6 +1,4 @@
-// Stand-in for the Facebook SDK's login manager (Facebook sign-in can't run here): it starts the login
-// screen for a result like the SDK does; whatever result comes back, nobody is signed in, so the
-// callback hears "cancelled" or an error.
+// Stand-in for the Facebook SDK's login manager (sign-in can't run here): starts the login screen for a result; any answer means not signed in.
 package com.facebook.login;
 
 import android.app.Activity;
