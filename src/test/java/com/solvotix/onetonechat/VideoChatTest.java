@@ -30,6 +30,7 @@ import com.solvotix.im.core.ImManager;
 import com.solvotix.im.core.ImService;
 import com.solvotix.im.core.NetProxyClient;
 import com.solvotix.lovebirds.HttpWrapper;
+import com.solvotix.lovebirds.MainActivity;
 import com.solvotix.onetonechat.component.FloatVideoService;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
@@ -143,10 +144,9 @@ public class VideoChatTest {
         Server.User other = server.createUser("caller", 1, null);
         VideoApi.get().energy.put(other.id, 100L);
         loginAndConnect(me);
+        show(MainActivity.class, null);
         try (Peer caller = new Peer(other)) {
             long videoChatId = caller.call(me.id);
-            // the main screen opens the callee's screen with the request's body
-            AvVideoChatActivity.startVideoChat(show(FragmentActivity.class, null), 1, caller.requestBody);
             AvVideoChatActivity call = open(AvVideoChatActivity.class);
             Vibrator vibrator = (Vibrator) call.getSystemService(Context.VIBRATOR_SERVICE);
             assertTrue(shadowOf(vibrator).isVibrating());
@@ -300,7 +300,6 @@ public class VideoChatTest {
         final Server.User user;
         final Socket socket;
         final DataOutputStream out;
-        String requestBody;
         final BlockingQueue<JsonObject> received = new LinkedBlockingQueue<>();
 
         Peer(Server.User user) throws Exception {
@@ -344,9 +343,8 @@ public class VideoChatTest {
         long call(long callee) throws Exception {
             http("/videoChat/checkIsVideoChat", "touserId", "" + callee, "type", "1", "callType", "1");
             long videoChatId = http("/videoChat/createVideoChatRoom", "touserId", "" + callee, "type", "1", "callType", "1").get("videoChatId").getAsLong();
-            requestBody = "{\"m_dwCallerUID\":" + user.id + ",\"m_szCallerNickName\":\"" + user.nickname
-                    + "\",\"m_dwCalledUID\":" + callee + ",\"m_dwSceneID\":" + videoChatId + ",\"m_enDialType\":1001}";
-            send("CNetMsgAudioChatReq", 0, videoChatId, requestBody);
+            send("CNetMsgAudioChatReq", 0, videoChatId, "{\"m_dwCallerUID\":" + user.id + ",\"m_szCallerNickName\":\"" + user.nickname
+                    + "\",\"m_dwCalledUID\":" + callee + ",\"m_dwSceneID\":" + videoChatId + ",\"m_enDialType\":1001}");
             return videoChatId;
         }
 
