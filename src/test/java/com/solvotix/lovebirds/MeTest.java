@@ -212,6 +212,7 @@ public class MeTest {
         }
         FragmentStackActivity activity = stack(SettingFragment.class, null);
         SettingFragment setting = find(activity, SettingFragment.class);
+        assertEquals("1.0", text(setting, R.id.tv_setting_version_code));
         await(() -> text(setting, R.id.tv_setting_cache_size).endsWith("KB") ? true : null);
 
         boolean sound = SettingConfig.getInstance().getPrivateChatAudioTip();
