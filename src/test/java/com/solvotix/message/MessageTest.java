@@ -1,7 +1,6 @@
 package com.solvotix.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotix.TestServer;
 import com.solvotix.common.component.Login;
+import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
@@ -29,6 +29,8 @@ import com.solvotix.database.core.ChatMessageDbManager;
 import com.solvotix.database.core.ContactPersonDbManager;
 import com.solvotix.database.core.DataBaseContext;
 import com.solvotix.lovebirds.HttpWrapper;
+import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.component.fragment.MainFragment;
 import com.solvotix.message.component.ChatListFragment;
 import com.solvotix.message.component.ChatMessageActivity;
 import com.solvotix.message.component.MessageFragment;
@@ -61,8 +63,9 @@ import server.Server;
 public class MessageTest {
 
     private Server server;
+    private Server.User me;
     private Server.User other;
-    private FragmentActivity main;
+    private MainActivity main;
     private ChatListViewModel chats;
 
     @BeforeClass
@@ -73,14 +76,12 @@ public class MessageTest {
     @Before
     public void setUp() {
         server = Server.get();
-        Server.User me = server.createUser("Me", 1, null);
+        me = server.createUser("Me", 1, null);
         other = server.createUser("Ann", 0, null);
         AtomicReference<Login> login = new AtomicReference<>();
         HttpWrapper.login(me.id, me.loginToken).subscribe(login::set);
         await(login::get);
-        // the main screen's part: ChatConfigInfo.init once the user is known
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChatConfigInfo.getInstance().init(main);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         chats = ChatConfigInfo.getInstance().getChatListViewModel();
     }
 
@@ -88,6 +89,7 @@ public class MessageTest {
     public void tearDown() {
         // what logout and MainActivity.onDestroy do
         DataBaseContext.destoryDb();
+        User.get().logout();
         ChatConfigInfo.getInstance().destory();
     }
 
@@ -109,23 +111,27 @@ public class MessageTest {
         TextView shown = await(() -> row(list, 0, R.id.tv_content));
         assertEquals("你好", shown.getText().toString());
         assertEquals("你好", chats.getChatList().getValue().get(0).getLastMessage());
+
+        // opened again, the chat shows it from the database
+        ChatMessageActivity.startChatMessageActivity(main, annInfo(), null);
+        Activity again = Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageFragment reopened = await(() -> find((FragmentActivity) again, MessageFragment.class));
+        RecyclerView history = reopened.getView().findViewById(R.id.lmr_message_list);
+        assertEquals("你好", await(() -> (TextView) row(history, 0, R.id.tv_content)).getText().toString());
     }
 
     @Test
-    public void incomingTextFromNewContactJoinsTheListUnread() {
-        FragmentActivity list = openChatList();
-        String json = "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id + ",\"aim_id\":1,\"SerailNumber\":7},"
-                + "\"body\":{\"m_szFromMsgBody\":\"在吗\",\"m_szFromName\":\"Ann\"}}";
-        ChatWrapperMsgEntity entity = MessageProductFactory.createChatReceiveMessage("CNetMsgUserSendTxtMsg", json);
-        // MainActivity.dbDealChatMsg for a contact not in the list
-        chats.insertDB(entity.getContactId(), MessageProductFactory.getContent(entity.getMsgBody()))
-                .subscribeOn(Schedulers.io()).subscribe();
+    public void incomingTextFromNewContactIsStoredAndListedUnread() {
+        View list = openChatList();
+        main.onMessageArrived("CNetMsgUserSendTxtMsg", "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id
+                + ",\"aim_id\":" + me.id + ",\"SerailNumber\":7},\"body\":{\"m_szFromMsgBody\":\"在吗\",\"m_szFromName\":\"Ann\"}}");
 
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         TextView unread = await(() -> row(rv, 0, R.id.tv_unread));
         assertEquals("1", unread.getText().toString());
         assertEquals("Ann", ((TextView) row(rv, 0, R.id.tv_nickname)).getText().toString());
         assertEquals("在吗", ((TextView) row(rv, 0, R.id.tv_content)).getText().toString());
+        await(() -> messages(other.id).size() == 1 ? true : null);
     }
 
     @Test
@@ -138,7 +144,7 @@ public class MessageTest {
         db.insert(MessageProductFactory.createChatReceiveMessage("CNetMsgUserSendTxtMsg", json)).subscribe(inserted::set);
         assertTrue(await(inserted::get));
 
-        FragmentActivity list = openChatList();
+        View list = openChatList();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         View row = await(() -> rv.findViewHolderForAdapterPosition(0) == null ? null : rv.findViewHolderForAdapterPosition(0).itemView);
         row.performLongClick();
@@ -153,7 +159,7 @@ public class MessageTest {
 
     @Test
     public void systemNoticeLandsInTheSystemList() {
-        FragmentActivity list = openChatList();
+        View list = openChatList();
         IMSystemNotifyMsgBodyEntity body = new com.google.gson.Gson().fromJson(
                 "{\"m_szContent\":\"{\\\"sysname\\\":\\\"审核通过\\\",\\\"body\\\":\\\"你的头像已通过\\\"}\"}", IMSystemNotifyMsgBodyEntity.class);
         // MainActivity's CNetMsgSystemSysNotify branch
@@ -165,7 +171,7 @@ public class MessageTest {
         list.findViewById(R.id.include_message_system_notify).performClick();
         assertEquals(0, (int) chats.getSystemUnread());
 
-        FragmentActivity notices = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        FragmentActivity notices = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SystemMessageFragment fragment = await(() -> find(notices, SystemMessageFragment.class));
         RecyclerView rv = fragment.getView().findViewById(R.id.recycler_view);
         TextView title = await(() -> row(rv, 0, R.id.tv_system_title));
@@ -205,12 +211,19 @@ public class MessageTest {
         return info;
     }
 
-    /** The chat list in a screen of its own, as the Messages tab shows it. */
-    private FragmentActivity openChatList() {
-        FragmentStackActivity.startActivity(main, null, ChatListFragment.class.getName(), "消息");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertNotNull(await(() -> find(activity, ChatListFragment.class)));
-        return activity;
+    /** The main screen's Messages tab. */
+    private View openChatList() {
+        MainFragment tabs = await(() -> find(main, MainFragment.class));
+        tabs.getView().findViewById(com.solvotix.lovebirds.R.id.tv_tab_message).performClick();
+        ChatListFragment list = await(() -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f instanceof ChatListFragment && f.getView() != null && !f.isHidden()) {
+                    return (ChatListFragment) f;
+                }
+            }
+            return null;
+        });
+        return list.getView();
     }
 
     private List<ChatWrapperMsgEntity> messages(long contactId) {
