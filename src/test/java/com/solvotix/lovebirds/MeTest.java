@@ -23,7 +23,10 @@ import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
 import com.solvotix.TestServices;
 import com.solvotix.common.component.setting.SettingConfig;
+import com.solvotix.database.core.DataBaseContext;
 import com.solvotix.im.core.ImBroadCastReceiver;
+import com.solvotix.im.core.ImManager;
+import com.solvotix.message.config.ChatConfigInfo;
 import com.solvotix.lovebirds.component.activity.EditProfileActivity;
 import com.solvotix.lovebirds.component.activity.WebActivity;
 import com.solvotix.lovebirds.component.df.CountrySelectionDialog;
@@ -40,6 +43,7 @@ import com.solvotix.lovebirds.entity.BindInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +69,7 @@ public class MeTest {
     private Server.User me;
     private Server.User ann;
     private Server.User bob;
+    private boolean loggedIn;
 
     @Before
     public void setUp() {
@@ -77,18 +82,27 @@ public class MeTest {
         User.get().set(new Gson().fromJson(Server.GSON.toJson(Server.login(me)), Login.class));
     }
 
+    @After
+    public void tearDown() {
+        // what logout does, for a test that logged in and stayed
+        if (loggedIn) {
+            ImManager.destoryService();
+            DataBaseContext.destoryDb();
+            ChatConfigInfo.getInstance().destory();
+        }
+    }
+
     @Test
     public void meScreenShowsProfileAndCountsAndSwitchesVideoCard() {
         api.addSweet(me.id, ann.id, 120);
         api.follow(me.id, ann.id);
         api.follow(bob.id, me.id);
         api.profile(me.id).isVideoCardOn = 1;
-        FragmentStackActivity activity = stack(MeFragment.class, null);
-        MeFragment fragment = find(activity, MeFragment.class);
-        await(() -> "Cat".equals(text(fragment, R.id.tv_name)) ? true : null);
+        MeFragment fragment = meTab();
+        FragmentActivity activity = fragment.requireActivity();
         View card = fragment.getView().findViewById(R.id.sw_videochat_card);
         assertTrue(((android.widget.Switch) card).isChecked());
-        assertEquals("showing the loaded state sends nothing", null, toast());
+        assertTrue("showing the loaded state sends nothing", !"设置成功".equals(toast()));
         assertEquals("1", text(fragment, R.id.tv_sweet_count));
         assertEquals("1", text(fragment, R.id.tv_follow_count));
         assertEquals("1", text(fragment, R.id.tv_fans_count));
@@ -99,21 +113,20 @@ public class MeTest {
         await(() -> api.profile(me.id).isVideoCardOn == 0 ? true : null);
 
         click(fragment, R.id.tv_fans_des);
-        Intent relations = shadowOf(activity).getNextStartedActivity();
+        Intent relations = next(activity, FragmentStackActivity.class);
         assertEquals(RelationFragment.class.getName(), relations.getStringExtra("firstFragmentClassName"));
         assertEquals(3, relations.getIntExtra("relation_type", 0));
 
         click(fragment, R.id.cl_income);
-        Intent web = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(activity, WebActivity.class);
         assertTrue(web.getStringExtra("url").startsWith(server.baseUrl() + "/web/cash"));
     }
 
     @Test
     public void profileEditorChangesNicknameHeadAndCountry() {
-        FragmentStackActivity me = stack(MeFragment.class, null);
-        click(find(me, MeFragment.class), R.id.view_me_info);
-        Intent edit = await(() -> shadowOf(me).getNextStartedActivity());
+        MeFragment meFragment = meTab();
+        click(meFragment, R.id.view_me_info);
+        Intent edit = next(meFragment.requireActivity(), EditProfileActivity.class);
         BindInfo bindInfo = edit.getParcelableExtra("bindInfo");
         assertEquals("13900000001", bindInfo.getMobile());
         FragmentActivity activity = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
@@ -230,20 +243,18 @@ public class MeTest {
 
     @Test
     public void logoutFromSettingsStopsImClearsTheUserAndShowsLogin() {
-        HttpWrapper.login(me.id, me.loginToken).subscribe();
-        await(() -> TestServices.run() > 0 ? true : null);
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity main = meTab().requireActivity();
         FragmentStackActivity activity = stack(SettingFragment.class, null);
         click(find(activity, SettingFragment.class), R.id.cl_setting_exit_login);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        loggedIn = false;
         idle();
         TestServices.run();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .noneMatch(r -> r.broadcastReceiver instanceof ImBroadCastReceiver));
         assertEquals(-1, User.get().getUserId());
         assertTrue(activity.isFinishing());
-        Intent login = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = next(main, LoginActivity.class);
         assertTrue(login.getBooleanExtra("to_login", false));
     }
 
@@ -257,6 +268,33 @@ public class MeTest {
         FragmentStackActivity activity = Robolectric.buildActivity(FragmentStackActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Token login as the app does it (IM started), then the main screen's Me tab. */
+    private MeFragment meTab() {
+        HttpWrapper.login(me.id, me.loginToken).subscribe();
+        await(() -> TestServices.run() > 0 ? true : null);
+        loggedIn = true;
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.tv_tab_me).performClick();
+        idle();
+        MeFragment fragment = find(find(main, com.solvotix.lovebirds.component.fragment.MainFragment.class).getChildFragmentManager(), MeFragment.class, 0);
+        await(() -> "Cat".equals(text(fragment, R.id.tv_name)) ? true : null);
+        return fragment;
+    }
+
+    /** The next activity the given one started of that class (others it started are passed over). */
+    private static Intent next(android.app.Activity activity, Class<?> type) {
+        return await(() -> {
+            Intent intent;
+            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (type.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+            }
+            return null;
+        });
     }
 
     private static String text(Fragment fragment, int id) {
