@@ -57,12 +57,16 @@ public class ImServer {
     private final Map<Long, Call> calls = new ConcurrentHashMap<>();
     private long serverSn;
 
-    /** Told the length of each call that ends (the video endpoints charge it). */
-    public interface CallEnded {
+    /** What the video endpoints are told of calls: start, the payer's answer to a top-up request, end with its length. */
+    public interface CallEvents {
+        void started(long videoChatId);
+
+        void chargeOver(long videoChatId, int result);
+
         void ended(long videoChatId, long seconds);
     }
 
-    public volatile CallEnded onCallEnded;
+    public volatile CallEvents callEvents;
 
     public ImServer(Accounts accounts) {
         this.accounts = accounts;
@@ -269,8 +273,12 @@ public class ImServer {
                 }
                 case "CNetMsgUserReceipt":
                 case "CNetMsgAudioChatWaitChargeNotifyAck":
-                case "CNetMsgAudioChatChargeOverReq":
+                case "CNetMsgAudioChatChargeOverReq": {
+                    CallEvents events = callEvents;
+                    Call call = calls.get(num(head, "group_id"));
+                    if (events != null && call != null && call.caller == userId) events.chargeOver(call.id, (int) num(body, "m_iResult"));
                     break;
+                }
                 case "CNetMsgAudioChatReq":
                     callRequest(msg, head, body);
                     break;
@@ -393,6 +401,8 @@ public class ImServer {
                 start.addProperty("m_dwRoomID", call.roomId);
                 deliver(to, message(notifyHead("CNetMsgAudioChatStartNotify", to, call.id), start));
             }
+            CallEvents events = callEvents;
+            if (events != null) events.started(call.id);
         }
 
         private void callHangup(JsonObject head) {
@@ -417,12 +427,27 @@ public class ImServer {
         }
     }
 
+    /** Sends a call notice (head group_id is the call) to both of its users. */
+    public void notifyCall(long videoChatId, String name) {
+        Call call = calls.get(videoChatId);
+        if (call == null) return;
+        for (long to : new long[]{call.caller, call.callee}) {
+            deliver(to, message(notifyHead(name, to, call.id), null));
+        }
+    }
+
+    /** Ends a call for its payer (the caller). */
+    public void endCall(long videoChatId) {
+        Call call = calls.get(videoChatId);
+        if (call != null) finish(call, call.caller, 0);
+    }
+
     /** Ends a call: chat over (with the talk time) to both sides but skipUid. */
     private void finish(Call call, long optUid, long skipUid) {
         if (calls.remove(call.id) == null) return;
         long seconds = call.startMillis == 0 ? 0 : (System.currentTimeMillis() - call.startMillis + 999) / 1000;
-        CallEnded listener = onCallEnded;
-        if (listener != null) listener.ended(call.id, seconds);
+        CallEvents events = callEvents;
+        if (events != null) events.ended(call.id, seconds);
         for (long to : new long[]{call.caller, call.callee}) {
             if (to == skipUid) continue;
             JsonObject over = overBody(call, 0, seconds);

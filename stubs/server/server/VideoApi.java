@@ -8,13 +8,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A call is created by its caller (/videoChat/checkIsVideoChat, then /videoChat/createVideoChatRoom)
  * and gets its media room when the callee asks for the room info: a new room, or the callee's
- * sit-waiting room ({@link HomeApi#sitRooms}). The IM server carries the call itself and tells
- * {@link #callEnded} its length, which charges the payer. Evaluations are kept per call and user.
+ * sit-waiting room ({@link HomeApi#sitRooms}). The IM server carries the call and tells its start
+ * and end here. From the start the payer pays each begun minute in advance; when his balance can't
+ * pay the next one, both sides are asked to wait for a top-up (CNetMsgAudioChatWaitChargeNotify):
+ * the payer's charge-over answer 0 pays it and the call goes on (CNetMsgAudioChatContinueNotify),
+ * answer 1 or a minute without a top-up ends it. Evaluations are kept per call and user.
  */
 public class VideoApi {
 
@@ -34,6 +41,8 @@ public class VideoApi {
 
     /** Energy (balance) by user id. */
     public final Map<Integer, Long> energy = new ConcurrentHashMap<>();
+    /** Length of a charged minute (ms). */
+    public long minuteMillis = 60_000;
     /** Price per minute by callee id. */
     public final Map<Integer, Long> prices = new ConcurrentHashMap<>();
     /** Calls by videoChatId. */
@@ -55,9 +64,12 @@ public class VideoApi {
         public long roomid;
         public String roomToken;
         public long createdAt;
-        /** Set when the call ended: its length and what the payer was charged. */
+        /** Its length, set when it ended. */
         public long seconds = -1;
+        /** What the payer paid so far. */
         public long charged;
+        /** The payer's balance can't pay the next minute: both sides wait for a top-up. */
+        public boolean waitingCharge;
     }
 
     public static class ScoreConfig {
@@ -109,7 +121,7 @@ public class VideoApi {
         server.post("/videoPair/endVideoPair", api::endPair);
         server.post("/videoScores/getVideoScoresConfigs", req -> api.scoreConfigs);
         server.post("/videoScores/addVideoEvaluate", api::addEvaluate);
-        ImGateApi.im().onCallEnded = api::callEnded;
+        ImGateApi.im().callEvents = api.new Billing();
         return api;
     }
 
@@ -122,20 +134,77 @@ public class VideoApi {
         return prices.getOrDefault(callee, DEFAULT_PRICE);
     }
 
-    /**
-     * A call is over after the given seconds: the payer pays each begun minute at the call's price,
-     * at most what he has.
-     */
-    public synchronized void callEnded(long videoChatId, long seconds) {
-        Call call = calls.get(videoChatId);
-        if (call == null || call.seconds >= 0) {
-            return;
-        }
-        call.seconds = seconds;
+    /** Pays the call's next minute from the payer's balance; false when the balance can't. */
+    private boolean payMinute(Call call) {
         int payer = call.payDirection == 1 ? call.caller : call.callee;
-        long fee = Math.min((seconds + 59) / 60 * call.price, energy.getOrDefault(payer, 0L));
-        energy.merge(payer, -fee, Long::sum);
-        call.charged = fee;
+        synchronized (energy) {
+            long balance = energy.getOrDefault(payer, 0L);
+            if (balance < call.price) {
+                return false;
+            }
+            energy.put(payer, balance - call.price);
+        }
+        call.charged += call.price;
+        return true;
+    }
+
+    /** Charges the calls the IM server carries, minute by minute. */
+    private class Billing implements ImServer.CallEvents {
+        private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "server-billing");
+            t.setDaemon(true);
+            return t;
+        });
+        private final Map<Long, ScheduledFuture<?>> next = new ConcurrentHashMap<>();
+
+        @Override
+        public void started(long videoChatId) {
+            minute(videoChatId);
+        }
+
+        /** A new minute begins: paid, or both sides wait for a top-up at most a minute. */
+        private synchronized void minute(long videoChatId) {
+            Call call = calls.get(videoChatId);
+            if (call == null || call.seconds >= 0) {
+                return;
+            }
+            if (payMinute(call)) {
+                call.waitingCharge = false;
+                next.put(videoChatId, timer.schedule(() -> minute(videoChatId), minuteMillis, TimeUnit.MILLISECONDS));
+            } else {
+                call.waitingCharge = true;
+                ImGateApi.im().notifyCall(videoChatId, "CNetMsgAudioChatWaitChargeNotify");
+                next.put(videoChatId, timer.schedule(() -> ImGateApi.im().endCall(videoChatId), minuteMillis, TimeUnit.MILLISECONDS));
+            }
+        }
+
+        @Override
+        public synchronized void chargeOver(long videoChatId, int result) {
+            Call call = calls.get(videoChatId);
+            if (call == null || !call.waitingCharge) {
+                return;
+            }
+            if (result != 0) {
+                ImGateApi.im().endCall(videoChatId);
+            } else if (payMinute(call)) {
+                call.waitingCharge = false;
+                next.remove(videoChatId).cancel(false);
+                ImGateApi.im().notifyCall(videoChatId, "CNetMsgAudioChatContinueNotify");
+                next.put(videoChatId, timer.schedule(() -> minute(videoChatId), minuteMillis, TimeUnit.MILLISECONDS));
+            }
+        }
+
+        @Override
+        public synchronized void ended(long videoChatId, long seconds) {
+            Call call = calls.get(videoChatId);
+            if (call != null) {
+                call.seconds = seconds;
+            }
+            ScheduledFuture<?> pending = next.remove(videoChatId);
+            if (pending != null) {
+                pending.cancel(false);
+            }
+        }
     }
 
     private Server.User callee(Server.Req req, Server.User me) {

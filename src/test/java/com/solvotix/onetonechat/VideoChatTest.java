@@ -31,6 +31,7 @@ import com.solvotix.im.core.ImService;
 import com.solvotix.im.core.NetProxyClient;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.onetonechat.component.FloatVideoService;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
@@ -135,6 +136,35 @@ public class VideoChatTest {
             callee.answer(me.id, videoChatId, 4029);
             waitFor(call::isFinishing);
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void callWaitsForATopUpWhenTheNextMinuteCannotBePaid() throws Exception {
+        Server.User me = server.createUser("caller", 1, null);
+        Server.User other = server.createUser("callee", 0, null);
+        VideoApi video = VideoApi.get();
+        video.energy.put(me.id, VideoApi.DEFAULT_PRICE);
+        video.minuteMillis = 1000;
+        loginAndConnect(me);
+        try (Peer callee = new Peer(other)) {
+            VideoChatRxHttpTask.videoChatHttpRequest(show(FragmentActivity.class, null), other.id, 1, 1);
+            AvVideoChatActivity call = open(AvVideoChatActivity.class);
+            long videoChatId = callee.read("CNetMsgAudioChatReq").getAsJsonObject("head").get("group_id").getAsLong();
+            callee.answer(me.id, videoChatId, 0);
+            callee.sdkReady(videoChatId);
+            // the first minute is paid at the start, the second can't be: both wait, the caller is offered a top-up
+            callee.read("CNetMsgAudioChatWaitChargeNotify");
+            waitFor(() -> call.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeDF));
+            // a paid top-up: the server tells the caller his new balance
+            video.energy.put(me.id, 100L);
+            JsonObject balance = new JsonObject();
+            balance.addProperty("m_llEneryCounts", 100);
+            ImGateApi.im().push(me.id, "CNetMsgUserInforChangeNotify", balance);
+            callee.read("CNetMsgAudioChatContinueNotify");
+            assertTrue(video.calls.get(videoChatId).charged >= 2 * VideoApi.DEFAULT_PRICE);
+        } finally {
+            video.minuteMillis = 60_000;
         }
     }
 
