@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvotix.TestServer;
+import com.solvotix.TestServices;
 import com.solvotix.common.component.User;
 import com.solvotix.im.core.ImManager;
-import com.solvotix.im.core.ImService;
 import com.solvotix.im.core.NetProxyClient;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.MainActivity;
@@ -220,10 +218,9 @@ public class VideoChatTest {
         waiting.findViewById(R.id.iv_float_window).performClick();
         assertTrue(waiting.isFinishing());
         destroyFinished();
-        Intent floating = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         List<View> shown = new ArrayList<>(windows.getViews());
-        Robolectric.buildService(FloatVideoService.class, floating).create();
+        assertEquals(1, TestServices.run());
         List<View> floatWindow = new ArrayList<>(windows.getViews());
         floatWindow.removeAll(shown);
         assertEquals(1, floatWindow.size());
@@ -232,6 +229,7 @@ public class VideoChatTest {
             long videoChatId = caller.call(me.id);
             AvVideoChatActivity call = open(AvVideoChatActivity.class);
             assertFalse(windows.getViews().contains(floatWindow.get(0)));
+            TestServices.run();
             // the sit-waiting screen hands the call to the callee's screen, which takes it in the sit room
             JsonObject rsp = caller.read("CNetMsgAudioChatRsp");
             assertEquals(room.roomid, rsp.getAsJsonObject("body").get("m_dwRoomID").getAsLong());
@@ -271,16 +269,10 @@ public class VideoChatTest {
         assertEquals(Collections.singletonList("52"), e.codes);
     }
 
-    /** Logs in through the app; the test plays the system's part: runs the IM service the app asks for. */
+    /** Logs in through the app; the IM service it starts runs (the test plays the system's part). */
     static void loginAndConnect(Server.User user) throws InterruptedException {
         HttpWrapper.login(user.id, user.loginToken).subscribe();
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(ImService.class, intent).create().startCommand(0, 1);
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, ImService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        waitFor(() -> TestServices.run() > 0);
         waitFor(() -> NetProxyClient.getInstance().isConnected());
     }
 
