@@ -155,6 +155,7 @@ public class HomeTest {
         await(() -> cover.getView() != null ? true : null);
         click(cover.getView(), R.id.bt_upload_cover);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3, 4});
