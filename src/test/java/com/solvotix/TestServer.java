@@ -1,7 +1,9 @@
 package com.solvotix;
 
 import com.solvotix.common.component.Url;
+import com.solvotix.common.component.util.OssUploadHelper;
 
+import server.HomeApi;
 import server.Server;
 
 /**
@@ -18,6 +20,7 @@ public final class TestServer {
         Url.baseUrl = base;
         Url.imUrl = base + Url.IM_GATE_API;
         Url.UPDATE_VIDEOCHAT_LOG = base + "/appsea/uploadVideoLog";
+        OssUploadHelper.endpoint = HomeApi.of(Server.get()).ossEndpoint();
         return Server.get();
     }
 }

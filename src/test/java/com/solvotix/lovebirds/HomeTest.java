@@ -21,9 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.album.entity.PhotoItem;
-import com.solvotix.common.component.Url;
+import com.solvotix.TestServer;
 import com.solvotix.common.component.base.view.LoadMoreRecyclerView;
-import com.solvotix.common.component.util.OssUploadHelper;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
 import com.solvotix.lovebirds.component.df.PermissionDF;
@@ -42,6 +41,7 @@ import com.solvotix.onetonechat.component.FloatVideoService;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +57,7 @@ import java.util.List;
 import server.HomeApi;
 import server.MeApi;
 import server.Server;
+import server.VideoApi;
 
 /** Jobs 7–11: main screen tabs, recommend and follow lists, sit-waiting start, prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +68,14 @@ public class HomeTest {
 
     private Server server;
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
     @Before
     public void setUp() {
-        Url.baseUrl = Server.start();
         server = Server.get();
-        OssUploadHelper.endpoint = HomeApi.of(server).ossEndpoint();
     }
 
     @Test
@@ -126,6 +130,21 @@ public class HomeTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendCardStartsACallForMen() {
+        Server.User anchor = server.createUser("Callee", 0, null);
+        Server.User bob = server.createUser("Bob", 1, null);
+        VideoApi.get().energy.put(bob.id, 1000L);
+        FragmentActivity activity = mainAs(bob, true);
+        RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
+        View card = female.getView().findViewById(R.id.recommend_layout1);
+        await(() -> "Callee".contentEquals(((TextView) card.findViewById(R.id.tv_nickname)).getText()) ? true : null);
+        card.performClick();
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AvVideoChatActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(VideoApi.get().calls.values().stream().anyMatch(c -> c.caller == bob.id && c.callee == anchor.id));
     }
 
     @Test
