@@ -190,6 +190,11 @@ public class HomeTest {
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AvVideoChatActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(FloatVideoService.pushUrl.contains(String.valueOf(HomeApi.of(server).sitRooms.get(eve.id).roomid)));
+
+        // with a cover the home button goes straight to the sit-waiting screen
+        click(home.getView(), R.id.iv_sit_waiting);
+        Intent again = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AvVideoChatActivity.class.getName(), again.getComponent().getClassName());
     }
 
     @Test
@@ -197,7 +202,11 @@ public class HomeTest {
         Server.User eve = server.createUser("Eve", 0, null);
         FragmentActivity activity = mainAs(eve, false);
         PermissionDF permission = await(() -> find(activity.getSupportFragmentManager(), PermissionDF.class));
-        await(() -> find(activity.getSupportFragmentManager(), GuideDF.class));
+        GuideDF guide = await(() -> find(activity.getSupportFragmentManager(), GuideDF.class));
+        await(() -> guide.getView() != null ? true : null);
+        click(guide.getView(), R.id.cl_sit_waiting);
+        click(guide.getView(), R.id.cl_sex);
+        assertNull(find(activity.getSupportFragmentManager(), GuideDF.class));
 
         await(() -> permission.getView() != null ? true : null);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
