@@ -198,6 +198,23 @@ public class HomeTest {
     }
 
     @Test
+    public void coverInReviewBlocksSitWaitingAndNewUploads() {
+        Server.User eve = server.createUser("Eve", 0, null);
+        HomeApi.Cover review = new HomeApi.Cover();
+        review.status = HomeApi.COVER_IN_REVIEW;
+        review.desc = "审核中";
+        HomeApi.of(server).covers.put(eve.id, review);
+        FragmentActivity activity = mainAs(eve, true);
+        HomeFragment home = await(() -> find(activity.getSupportFragmentManager(), HomeFragment.class));
+        click(home.getView(), R.id.iv_sit_waiting);
+        UploadCoverDF cover = await(() -> find(home.getChildFragmentManager(), UploadCoverDF.class));
+        TextView subtitle = await(() -> cover.getView()).findViewById(R.id.tv_subtitle);
+        await(() -> "审核中".contentEquals(subtitle.getText()) ? true : null);
+        click(cover.getView(), R.id.bt_upload_cover);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void promptsShowOnceForAnchors() {
         Server.User eve = server.createUser("Eve", 0, null);
         FragmentActivity activity = mainAs(eve, false);
