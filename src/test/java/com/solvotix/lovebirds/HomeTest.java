@@ -149,12 +149,13 @@ public class HomeTest {
 
     @Test
     public void followListShowsFollowedUsers() {
-        Server.User eve = server.createUser("Eve", 0, null);
-        Server.User a = server.createUser("FollowedA", 1, null);
-        Server.User b = server.createUser("FollowedB", 1, null);
-        MeApi.of(server).follow(eve.id, a.id);
-        MeApi.of(server).follow(eve.id, b.id);
-        FragmentActivity activity = mainAs(eve, true);
+        // a man's follow list is the grid of cards its layout declares
+        Server.User bob = server.createUser("Bob", 1, null);
+        Server.User a = server.createUser("FollowedA", 0, null);
+        Server.User b = server.createUser("FollowedB", 0, null);
+        MeApi.of(server).follow(bob.id, a.id);
+        MeApi.of(server).follow(bob.id, b.id);
+        FragmentActivity activity = mainAs(bob, true);
         FollowFragment follow = await(() -> find(activity.getSupportFragmentManager(), FollowFragment.class));
         RecyclerView rv = follow.getView().findViewById(R.id.recycler_view);
         await(() -> rv.getAdapter().getItemCount() == 2 ? true : null);
