@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.solvotix.common.component.User;
-import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.base.BaseDF;
+import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.Preferences;
 import com.solvotix.common.component.util.WindowUtil;
 import com.solvotix.lovebirds.HttpWrapper;
