@@ -54,14 +54,15 @@ public class RecommendMaleVM extends ListViewModel {
             if (value != null) {
                 value.clear();
             }
+            // The cleared list is posted too, so the list shows it even when no page follows.
+            mLiveData.setValue(value);
             addData(list);
         });
     }
 
     private void addData(List<Anchor> list) {
         // A null or empty page changes neither the list nor page, so the next loadMore repeats the
-        // same page. After refresh, though, the list was already cleared in place with no
-        // notification.
+        // same page.
         if (list == null || list.size() == 0) {
             return;
         }
