@@ -113,15 +113,14 @@ public class HomeTest {
         }
         FragmentActivity activity = mainAs(server.createUser("Eve", 0, null), true);
         RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
-        TextView card = female.getView().findViewById(R.id.recommend_layout1).findViewById(R.id.tv_nickname);
-        await(() -> card.getText().toString().startsWith("Girl") ? true : null);
+        await(() -> card(female, "Girl2"));
 
         HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
         click(home.getView(), R.id.iv_switch_sex);
         RecommendMaleFragment male = await(() -> find(activity.getSupportFragmentManager(), RecommendMaleFragment.class));
         LoadMoreRecyclerView rv = male.getView().findViewById(R.id.recycler_view);
         await(() -> rv.getAdapter().getItemCount() == 20 ? true : null);
-        long men = server.users.values().stream().filter(u -> u.sex == 1).count();
+        long men = Math.min(40, server.users.values().stream().filter(u -> u.sex == 1).count());
         rv.getOnLoadMoreListener().onLoadMore();
         await(() -> rv.getAdapter().getItemCount() == men ? true : null);
 
@@ -139,9 +138,7 @@ public class HomeTest {
         VideoApi.get().energy.put(bob.id, 1000L);
         FragmentActivity activity = mainAs(bob, true);
         RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
-        View card = female.getView().findViewById(R.id.recommend_layout1);
-        await(() -> "Callee".contentEquals(((TextView) card.findViewById(R.id.tv_nickname)).getText()) ? true : null);
-        card.performClick();
+        await(() -> card(female, "Callee")).performClick();
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AvVideoChatActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(VideoApi.get().calls.values().stream().anyMatch(c -> c.caller == bob.id && c.callee == anchor.id));
@@ -247,6 +244,17 @@ public class HomeTest {
         HttpWrapper.login(user.id, user.loginToken).subscribe(login -> done[0] = true);
         await(() -> done[0] ? true : null);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The recommend card showing the nickname (users sitting and waiting come first). */
+    private static View card(Fragment female, String nickname) {
+        for (int id : new int[]{R.id.recommend_layout1, R.id.recommend_layout2, R.id.recommend_layout3, R.id.recommend_layout4}) {
+            View card = female.getView().findViewById(id);
+            if (nickname.contentEquals(((TextView) card.findViewById(R.id.tv_nickname)).getText())) {
+                return card;
+            }
+        }
+        return null;
     }
 
     private static void click(View root, int id) {
