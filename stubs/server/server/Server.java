@@ -70,7 +70,7 @@ public class Server {
     public static class User {
         public int id;
         public String nickname;
-        /** 1 male, 2 female, 0 unknown. */
+        /** 1 male, 0 female, as the app registers them. */
         public int sex;
         public String phone;
         public String head;
