@@ -21,9 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.album.entity.PhotoItem;
-import com.solvotix.common.component.Url;
+import com.solvotix.TestServer;
 import com.solvotix.common.component.base.view.LoadMoreRecyclerView;
-import com.solvotix.common.component.util.OssUploadHelper;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
 import com.solvotix.lovebirds.component.df.PermissionDF;
@@ -42,6 +41,7 @@ import com.solvotix.onetonechat.component.FloatVideoService;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +57,7 @@ import java.util.List;
 import server.HomeApi;
 import server.MeApi;
 import server.Server;
+import server.VideoApi;
 
 /** Jobs 7–11: main screen tabs, recommend and follow lists, sit-waiting start, prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +68,14 @@ public class HomeTest {
 
     private Server server;
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
     @Before
     public void setUp() {
-        Url.baseUrl = Server.start();
         server = Server.get();
-        OssUploadHelper.endpoint = HomeApi.of(server).ossEndpoint();
     }
 
     @Test
@@ -109,15 +113,14 @@ public class HomeTest {
         }
         FragmentActivity activity = mainAs(server.createUser("Eve", 0, null), true);
         RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
-        TextView card = female.getView().findViewById(R.id.recommend_layout1).findViewById(R.id.tv_nickname);
-        await(() -> card.getText().toString().startsWith("Girl") ? true : null);
+        await(() -> card(female, "Girl2"));
 
         HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
         click(home.getView(), R.id.iv_switch_sex);
         RecommendMaleFragment male = await(() -> find(activity.getSupportFragmentManager(), RecommendMaleFragment.class));
         LoadMoreRecyclerView rv = male.getView().findViewById(R.id.recycler_view);
         await(() -> rv.getAdapter().getItemCount() == 20 ? true : null);
-        long men = server.users.values().stream().filter(u -> u.sex == 1).count();
+        long men = Math.min(40, server.users.values().stream().filter(u -> u.sex == 1).count());
         rv.getOnLoadMoreListener().onLoadMore();
         await(() -> rv.getAdapter().getItemCount() == men ? true : null);
 
@@ -129,13 +132,27 @@ public class HomeTest {
     }
 
     @Test
+    public void recommendCardStartsACallForMen() {
+        Server.User anchor = server.createUser("Callee", 0, null);
+        Server.User bob = server.createUser("Bob", 1, null);
+        VideoApi.get().energy.put(bob.id, 1000L);
+        FragmentActivity activity = mainAs(bob, true);
+        RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
+        await(() -> card(female, "Callee")).performClick();
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AvVideoChatActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(VideoApi.get().calls.values().stream().anyMatch(c -> c.caller == bob.id && c.callee == anchor.id));
+    }
+
+    @Test
     public void followListShowsFollowedUsers() {
-        Server.User eve = server.createUser("Eve", 0, null);
-        Server.User a = server.createUser("FollowedA", 1, null);
-        Server.User b = server.createUser("FollowedB", 1, null);
-        MeApi.of(server).follow(eve.id, a.id);
-        MeApi.of(server).follow(eve.id, b.id);
-        FragmentActivity activity = mainAs(eve, true);
+        // a man's follow list is the grid of cards its layout declares
+        Server.User bob = server.createUser("Bob", 1, null);
+        Server.User a = server.createUser("FollowedA", 0, null);
+        Server.User b = server.createUser("FollowedB", 0, null);
+        MeApi.of(server).follow(bob.id, a.id);
+        MeApi.of(server).follow(bob.id, b.id);
+        FragmentActivity activity = mainAs(bob, true);
         FollowFragment follow = await(() -> find(activity.getSupportFragmentManager(), FollowFragment.class));
         RecyclerView rv = follow.getView().findViewById(R.id.recycler_view);
         await(() -> rv.getAdapter().getItemCount() == 2 ? true : null);
@@ -155,6 +172,7 @@ public class HomeTest {
         await(() -> cover.getView() != null ? true : null);
         click(cover.getView(), R.id.bt_upload_cover);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3, 4});
@@ -170,6 +188,28 @@ public class HomeTest {
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(AvVideoChatActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(FloatVideoService.pushUrl.contains(String.valueOf(HomeApi.of(server).sitRooms.get(eve.id).roomid)));
+
+        // with a cover the home button goes straight to the sit-waiting screen
+        click(home.getView(), R.id.iv_sit_waiting);
+        Intent again = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AvVideoChatActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
+    public void coverInReviewBlocksSitWaitingAndNewUploads() {
+        Server.User eve = server.createUser("Eve", 0, null);
+        HomeApi.Cover review = new HomeApi.Cover();
+        review.status = HomeApi.COVER_IN_REVIEW;
+        review.desc = "审核中";
+        HomeApi.of(server).covers.put(eve.id, review);
+        FragmentActivity activity = mainAs(eve, true);
+        HomeFragment home = await(() -> find(activity.getSupportFragmentManager(), HomeFragment.class));
+        click(home.getView(), R.id.iv_sit_waiting);
+        UploadCoverDF cover = await(() -> find(home.getChildFragmentManager(), UploadCoverDF.class));
+        TextView subtitle = await(() -> cover.getView()).findViewById(R.id.tv_subtitle);
+        await(() -> "审核中".contentEquals(subtitle.getText()) ? true : null);
+        click(cover.getView(), R.id.bt_upload_cover);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -177,7 +217,11 @@ public class HomeTest {
         Server.User eve = server.createUser("Eve", 0, null);
         FragmentActivity activity = mainAs(eve, false);
         PermissionDF permission = await(() -> find(activity.getSupportFragmentManager(), PermissionDF.class));
-        await(() -> find(activity.getSupportFragmentManager(), GuideDF.class));
+        GuideDF guide = await(() -> find(activity.getSupportFragmentManager(), GuideDF.class));
+        await(() -> guide.getView() != null ? true : null);
+        click(guide.getView(), R.id.cl_sit_waiting);
+        click(guide.getView(), R.id.cl_sex);
+        assertNull(find(activity.getSupportFragmentManager(), GuideDF.class));
 
         await(() -> permission.getView() != null ? true : null);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
@@ -200,6 +244,17 @@ public class HomeTest {
         HttpWrapper.login(user.id, user.loginToken).subscribe(login -> done[0] = true);
         await(() -> done[0] ? true : null);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The recommend card showing the nickname (users sitting and waiting come first). */
+    private static View card(Fragment female, String nickname) {
+        for (int id : new int[]{R.id.recommend_layout1, R.id.recommend_layout2, R.id.recommend_layout3, R.id.recommend_layout4}) {
+            View card = female.getView().findViewById(id);
+            if (nickname.contentEquals(((TextView) card.findViewById(R.id.tv_nickname)).getText())) {
+                return card;
+            }
+        }
+        return null;
     }
 
     private static void click(View root, int id) {
