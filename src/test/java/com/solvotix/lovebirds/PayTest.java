@@ -73,7 +73,7 @@ public class PayTest {
         View root = fragment.getView();
         await(() -> "120".equals(text(root, R.id.tv_diamond_count)) ? true : null);
         ViewGroup tabs = root.findViewById(R.id.recharge_tab_layout);
-        assertEquals(2, tabs.getChildCount());
+        await(() -> tabs.getChildCount() == 2 ? true : null);
         assertEquals("微信支付", ((TextView) tabs.getChildAt(0)).getText().toString());
         RecyclerView amounts = root.findViewById(R.id.recycler_view);
         await(() -> amounts.getChildCount() == 6 ? true : null);
