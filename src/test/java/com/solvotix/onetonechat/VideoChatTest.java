@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -33,6 +32,7 @@ import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.onetonechat.component.FloatVideoService;
 import com.solvotix.onetonechat.component.activity.EvaluateActivity;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
+import com.solvotix.onetonechat.core.agora.WorkerThread;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
 import java.io.DataInputStream;
@@ -84,6 +84,7 @@ public class VideoChatTest {
     public void stopIm() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         screens.clear();
+        WorkerThread.getInstance().leaveChannel();
         if (NetProxyClient.getInstance().isConnected()) ImManager.destoryService();
         ImManager.clearImMessageCallBack();
     }
@@ -188,7 +189,8 @@ public class VideoChatTest {
             waitFor(() -> time.getText().toString().compareTo("00:00:01") >= 0);
             // a gift from the caller shows in the banner
             caller.send("CNetMsCommPrivateNotify", me.id, 0, "{\"m_dwCount\":3,\"m_szContent\":\"{\\\"gift_id\\\":7,\\\"gift_name\\\":\\\"rose\\\"}\"}");
-            waitFor(() -> textShown(call.findViewById(R.id.gift_control_layout), "3个rose"));
+            waitFor(() -> call.findViewById(R.id.tv_gift) != null);
+            assertEquals("3个rose", ((TextView) call.findViewById(R.id.tv_gift)).getText().toString());
 
             caller.send("CNetMsgAudioChatHangupNotify", videoChatId, videoChatId, "{}");
             waitFor(call::isFinishing);
@@ -299,15 +301,6 @@ public class VideoChatTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
-    }
-
-    private static boolean textShown(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (textShown(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
