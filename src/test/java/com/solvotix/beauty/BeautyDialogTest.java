@@ -24,13 +24,16 @@ import com.solvotix.common.component.Login;
 import com.solvotix.echat.activity.main.livevideo.faceunity.BeautyDialogFragment;
 import com.solvotix.echat.activity.main.livevideo.faceunity.beautyfragment.TiePaperFragment;
 import com.solvotix.lovebirds.HttpWrapper;
+import com.solvotix.im.core.ImManager;
 import com.solvotix.onetonechat.core.AvVideoChatActivity;
+import com.solvotix.onetonechat.core.agora.WorkerThread;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,7 +72,8 @@ public class BeautyDialogTest {
         VideoChatRxHttpTask.videoChatHttpRequest(home, her.id, 1, 1);
         Intent[] call = new Intent[1];
         await(() -> (call[0] = shadowOf(home).getNextStartedActivity()) != null);
-        AvVideoChatActivity activity = Robolectric.buildActivity(AvVideoChatActivity.class, call[0]).setup().get();
+        ActivityController<AvVideoChatActivity> screen = Robolectric.buildActivity(AvVideoChatActivity.class, call[0]).setup();
+        AvVideoChatActivity activity = screen.get();
 
         activity.findViewById(com.solvotix.onetonechat.R.id.iv_videochat_beauty).performClick();
         ShadowLooper.idleMainLooper();
@@ -96,6 +100,11 @@ public class BeautyDialogTest {
         File file = new File(Utils.getApp().getFilesDir(), sticker.md5);
         await(file::exists);
         assertArrayEquals(bundle, Files.readAllBytes(file.toPath()));
+
+        // the call screen goes, so later tests find no call of this one
+        screen.pause().stop().destroy();
+        WorkerThread.getInstance().leaveChannel();
+        ImManager.clearImMessageCallBack();
     }
 
     /** A listed sticker whose MD5 names a path outside the files dir is never fetched. */
