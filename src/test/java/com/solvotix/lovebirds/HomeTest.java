@@ -24,6 +24,7 @@ import com.example.album.entity.PhotoItem;
 import com.solvotix.TestServer;
 import com.solvotix.common.component.base.view.LoadMoreRecyclerView;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
+import com.solvotix.database.core.DataBaseContext;
 import com.solvotix.lovebirds.component.activity.UserCenterActivity;
 import com.solvotix.lovebirds.component.df.PermissionDF;
 import com.solvotix.lovebirds.component.df.SitWaitIntroduceDF;
@@ -240,6 +241,7 @@ public class HomeTest {
         if (granted) {
             shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
         }
+        DataBaseContext.destoryDb(); // what the previous user's logout would have done
         boolean[] done = {false};
         HttpWrapper.login(user.id, user.loginToken).subscribe(login -> done[0] = true);
         await(() -> done[0] ? true : null);

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.solvotix.TestServer;
 import com.solvotix.TestServices;
 import com.solvotix.common.component.User;
+import com.solvotix.database.core.DataBaseContext;
 import com.solvotix.im.core.ImManager;
 import com.solvotix.im.core.NetProxyClient;
 import com.solvotix.lovebirds.HttpWrapper;
@@ -87,6 +88,7 @@ public class VideoChatTest {
         WorkerThread.getInstance().leaveChannel();
         if (NetProxyClient.getInstance().isConnected()) ImManager.destoryService();
         ImManager.clearImMessageCallBack();
+        DataBaseContext.destoryDb();
     }
 
     @Test
