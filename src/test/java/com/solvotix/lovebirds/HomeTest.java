@@ -1,5 +1,6 @@
 package com.solvotix.lovebirds;
 
+import static com.solvotix.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -283,33 +284,5 @@ public class HomeTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private interface Probe<T> {
-        T get();
-    }
-
-    private static <T> T await(Probe<T> probe) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            T value;
-            try {
-                value = probe.get();
-            } catch (RuntimeException e) {
-                value = null;
-            }
-            if (value != null) {
-                return value;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
