@@ -197,7 +197,7 @@ public class AlbumTest {
         browse.getView().findViewById(R.id.iv_play).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals("video/*", play.getType());
-        assertTrue(play.getData().toString().startsWith("content://com.solvotix.lovebirds.album.provider/") && play.getData().toString().endsWith("/" + new File(v2).getName()));
+        assertTrue(play.getData().toString().startsWith("content://com.norratia.lbvideochat.album.provider/") && play.getData().toString().endsWith("/" + new File(v2).getName()));
         browse.dismiss();
         // The cap of one holds in the grid too
         cell(grid, 1, R.id.iv_select).performClick();

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.norratia.lbvideochat.wxapi.WXEntryActivity;
 import com.solvotix.TestServer;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
@@ -42,7 +43,6 @@ import com.solvotix.third.login.LoginParam;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -147,9 +147,12 @@ public class AccountTest {
         // WeChat isn't installed here; its entry activity would post a cancelled answer
         click(login, R.id.bt_wechat);
         assertEquals(activity.getString(com.solvotix.third.R.string.register_weixin_fail), toast());
+        // WeChat hands its answer to <app package>.wxapi.WXEntryActivity
+        Intent answer = new Intent().setClassName(activity.getPackageName(), activity.getPackageName() + ".wxapi.WXEntryActivity");
+        assertNotNull(activity.getPackageManager().resolveActivity(answer, 0));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = -2;
-        EventBus.getDefault().post(resp);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().onResp(resp);
         idle();
         assertEquals(activity.getString(com.solvotix.third.R.string.auth_canceled), toast());
 
