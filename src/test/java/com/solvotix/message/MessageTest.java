@@ -121,17 +121,28 @@ public class MessageTest {
     }
 
     @Test
-    public void incomingTextFromNewContactIsStoredAndListedUnread() {
+    public void twoTextsFromNewContactMakeOneEntryWithTwoUnread() {
         View list = openChatList();
-        main.onMessageArrived("CNetMsgUserSendTxtMsg", "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id
-                + ",\"aim_id\":" + me.id + ",\"SerailNumber\":7},\"body\":{\"m_szFromMsgBody\":\"在吗\",\"m_szFromName\":\"Ann\"}}");
+        for (String text : new String[]{"你好", "在吗"}) {
+            main.onMessageArrived("CNetMsgUserSendTxtMsg", "{\"head\":{\"name\":\"CNetMsgUserSendTxtMsg\",\"uid\":" + other.id
+                    + ",\"aim_id\":" + me.id + ",\"SerailNumber\":" + text.hashCode() + "},\"body\":{\"m_szFromMsgBody\":\"" + text + "\",\"m_szFromName\":\"Ann\"}}");
+        }
 
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         TextView unread = await(() -> row(rv, 0, R.id.tv_unread));
-        assertEquals("1", unread.getText().toString());
+        await(() -> "2".contentEquals(unread.getText()) ? true : null);
+        assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Ann", ((TextView) row(rv, 0, R.id.tv_nickname)).getText().toString());
-        assertEquals("在吗", ((TextView) row(rv, 0, R.id.tv_content)).getText().toString());
-        await(() -> messages(other.id).size() == 1 ? true : null);
+        await(() -> messages(other.id).size() == 2 ? true : null);
+        ContactPersonDbManager db = DataBaseContext.getSystemDbService(DataBaseContext.CONTACT_PERSON);
+        List<ContactPersonInfoBean> rows = await(() -> {
+            AtomicReference<List<ContactPersonInfoBean>> r = new AtomicReference<>();
+            db.query().subscribe(r::set);
+            List<ContactPersonInfoBean> l = await(r::get);
+            return l.size() == 1 && l.get(0).getUnReadMessageNumber() == 2 ? l : null;
+        });
+        assertEquals(other.id, rows.get(0).getContactId());
+        assertEquals(1, chats.getChatList().getValue().size());
     }
 
     @Test

@@ -224,7 +224,8 @@ public class ChatListViewModel extends ListViewModel {
 
     /**
      * A message from a contact not yet in the list (called on an io thread): fetches the contact's
-     * profile, adds the row to the list before completing, then stores it.
+     * profile, adds the row to the list before completing (or counts the message in the row that
+     * another message of that contact added meanwhile), then stores it.
      */
     public Observable<Boolean> insertDB(long contactId, String content) {
         return RxHttp.postEncryptForm("/userHome/getViewHomeInfo")
@@ -238,16 +239,20 @@ public class ChatListViewModel extends ListViewModel {
                 })
                 .flatMap(userInfo -> {
                     UserInfo current = ChatConfigInfo.getInstance().getCurrentChat();
-                    ContactPersonInfoBean chat = new ContactPersonInfoBean()
-                            .setContactId(contactId)
-                            .setUserInfo(userInfo)
-                            .setLastMessage(content)
-                            .setTimeStamp(System.currentTimeMillis())
-                            .setUnReadMessageNumber(current != null && current.getUserId() == contactId ? 0 : 1);
+                    ContactPersonInfoBean chat;
                     synchronized (chats) {
-                        chats.addFirst(chat);
+                        // a second message that came before this profile may have added the entry
+                        chat = find(contactId);
+                        if (chat == null) {
+                            chat = new ContactPersonInfoBean().setContactId(contactId).setUserInfo(userInfo);
+                            chats.addFirst(chat);
+                        }
+                        chat.setLastMessage(content)
+                                .setTimeStamp(System.currentTimeMillis())
+                                .setUnReadMessageNumber(current != null && current.getUserId() == contactId ? 0 : chat.getUnReadMessageNumber() + 1);
                     }
                     chatList.postValue(chats);
+                    // insert falls back to an update when the contact's row is there
                     return contactDb().insert(chat);
                 });
     }
