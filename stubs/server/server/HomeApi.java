@@ -187,8 +187,8 @@ public class HomeApi {
             a.put("sweetCount", sweetValue(viewer, u.id));
             SitRoom room = sitRooms.get(u.id);
             boolean waiting = room != null && room.waiting;
-            // 1 online, 2 online for video (waiting in a room), 0 offline (no session)
-            a.put("videoState", waiting ? 2 : u.sessionKey != null ? 1 : 0);
+            // 1 online (connected to the IM server), 2 online for video (waiting in a room), 0 offline
+            a.put("videoState", waiting ? 2 : ImGateApi.im() != null && ImGateApi.im().isOnline(u.id) ? 1 : 0);
             a.put("videoPairStreamUrl", waiting ? room.pushRtmpUrl : null);
             page.add(a);
         }

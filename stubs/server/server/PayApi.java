@@ -25,7 +25,8 @@ import javax.imageio.ImageIO;
  * answers here, so every order stays unpaid and adds nothing. A gift moves its price times the
  * count from the sender's balance to the receiver's gift income and is pushed to the receiver over
  * the IM. A lucky gift (gifttype 1) may win: the prize goes back to the sender's balance and the
- * sender hears of it over the IM (CNetMsgLuckyWindowPop).
+ * sender hears of it over the IM (CNetMsgLuckyWindowPop). Each change of a balance or an income is
+ * told to its user over the IM (CNetMsgUserInforChangeNotify).
  */
 public class PayApi {
 
@@ -171,6 +172,37 @@ public class PayApi {
 
     public long balance(int userId) {
         return balances().getOrDefault(userId, 0L);
+    }
+
+    /**
+     * Adds delta to a user's balance (a negative delta takes from it) unless that leaves it below
+     * zero; the user is told the new balance. Gifts, prizes, call minutes and top-ups all go here.
+     */
+    public boolean changeBalance(int userId, long delta) {
+        synchronized (balances()) {
+            long balance = balance(userId) + delta;
+            if (balance < 0) {
+                return false;
+            }
+            balances().put(userId, balance);
+            tellWealth(userId, delta, 0);
+            return true;
+        }
+    }
+
+    /** CNetMsgUserInforChangeNotify over the IM: the user's balance and gift income, and what changed. */
+    private void tellWealth(int userId, long balanceChange, long incomeChange) {
+        ImServer im = ImGateApi.im();
+        if (im == null) {
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("m_dwUserId", userId);
+        body.addProperty("m_llChangeEnergyValue", balanceChange);
+        body.addProperty("m_llEneryCounts", balance(userId));
+        body.addProperty("m_llChangeIntegralValue", incomeChange);
+        body.addProperty("m_llIntegralCounts", giftIncome.getOrDefault(userId, 0L));
+        im.push(userId, "CNetMsgUserInforChangeNotify", body);
     }
 
     private void initState() {
@@ -348,14 +380,11 @@ public class PayApi {
             throw new Server.ApiError(CODE_NO_SUCH_GIFT, "礼物不存在");
         }
         long cost = gift.energy_consume * count;
-        synchronized (this) {
-            long balance = balance(me.id);
-            if (balance < cost) {
-                throw new Server.ApiError(CODE_NO_BALANCE, "余额不足，请充值");
-            }
-            balances().put(me.id, balance - cost);
-            giftIncome.merge(to.id, cost, Long::sum);
+        if (!changeBalance(me.id, -cost)) {
+            throw new Server.ApiError(CODE_NO_BALANCE, "余额不足，请充值");
         }
+        giftIncome.merge(to.id, cost, Long::sum);
+        tellWealth(to.id, 0, cost);
         GiftRecord r = new GiftRecord();
         r.from = me.id;
         r.to = to.id;
@@ -383,7 +412,7 @@ public class PayApi {
             return;
         }
         long prize = wins * gift.energy_consume * luckyMultiple;
-        balances().merge(me.id, prize, Long::sum);
+        changeBalance(me.id, prize);
         ImServer im = ImGateApi.im();
         if (im == null) {
             return;

@@ -137,12 +137,8 @@ public class VideoApi {
     /** Pays the call's next minute from the payer's balance; false when the balance can't. */
     private boolean payMinute(Call call) {
         int payer = call.payDirection == 1 ? call.caller : call.callee;
-        synchronized (energy) {
-            long balance = energy.getOrDefault(payer, 0L);
-            if (balance < call.price) {
-                return false;
-            }
-            energy.put(payer, balance - call.price);
+        if (!PayApi.get().changeBalance(payer, -call.price)) {
+            return false;
         }
         call.charged += call.price;
         return true;

@@ -115,7 +115,8 @@ public class HomeTest {
         }
         FragmentActivity activity = mainAs(server.createUser("Eve", 0, null), true);
         RecommendFemaleFragment female = await(() -> find(activity.getSupportFragmentManager(), RecommendFemaleFragment.class));
-        await(() -> card(female, "Girl2"));
+        // not connected to the IM: no "online" pill
+        assertEquals(View.GONE, await(() -> card(female, "Girl2")).findViewById(R.id.state_layout).getVisibility());
 
         HomeFragment home = find(activity.getSupportFragmentManager(), HomeFragment.class);
         click(home.getView(), R.id.iv_switch_sex);

@@ -15,22 +15,33 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotix.TestServer;
+import com.solvotix.TestServices;
 import com.solvotix.common.component.Login;
+import com.solvotix.common.component.User;
+import com.solvotix.common.component.entity.UserInfo;
 import com.google.gson.Gson;
 import com.solvotix.common.component.entity.IMLuckyPrize;
 import com.solvotix.common.component.gift.GiftBoardDialogFragment;
 import com.solvotix.common.component.gift.GiftWinningDialogFragment;
 import com.solvotix.common.component.util.JavaGlobalConfig;
+import com.solvotix.database.core.DataBaseContext;
+import com.solvotix.im.core.ImManager;
+import com.solvotix.im.core.NetProxyClient;
 import com.solvotix.lovebirds.component.activity.RechargeActivity;
 import com.solvotix.lovebirds.component.df.RechargeDF;
 import com.solvotix.lovebirds.component.fragment.RechargeFragment;
+import com.solvotix.message.component.ChatMessageActivity;
+import com.solvotix.message.component.MessageFragment;
+import com.solvotix.message.config.ChatConfigInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,18 +104,15 @@ public class PayTest {
     }
 
     @Test
-    public void giftSentLowersBalanceUntilItRunsOutThenQuickRecharge() {
-        Server.User anchor = server.createUser("Anchor", 0, null);
+    public void giftSentInAChatLowersBalanceUntilItRunsOutThenQuickRecharge() {
         pay.balances().put(me.id, 7L);
-        FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         await(() -> JavaGlobalConfig.getInstance().getConfig("m1001").isEmpty() ? null : true);
-        GiftBoardDialogFragment board = GiftBoardDialogFragment.createInstance(0).setGetterId(anchor.id).setSouceType(1);
-        board.show(activity.getSupportFragmentManager());
-        View root = await(board::getView);
+        Server.User anchor = server.createUser("Anchor", 0, null);
+        FragmentActivity activity = chatWith(anchor);
+        GiftBoardDialogFragment board = shown(activity, GiftBoardDialogFragment.class);
+        View root = board.getView();
         await(() -> text(root, com.example.component_common.R.id.tv_energy).endsWith("7") ? true : null);
-        RecyclerView page = await(() -> (RecyclerView) ((ViewGroup) board.getChildFragmentManager().getFragments().get(0)
-                .getView().findViewById(com.example.component_common.R.id.vp_giftdata)).getChildAt(0));
-        View coffee = await(() -> page.getChildAt(2));
+        View coffee = await(() -> giftPage(board, 0).getChildAt(2));
         assertTrue(text(coffee, com.example.component_common.R.id.tv_gift_name).contains("咖啡"));
 
         coffee.performClick();
@@ -115,6 +123,8 @@ public class PayTest {
         await(() -> pay.sent.stream().anyMatch(r -> r.from == me.id) ? true : null);
         assertEquals(2L, pay.balance(me.id));
         assertEquals(5L, (long) pay.giftIncome.get(anchor.id));
+        // the server tells the new balance, and the open board shows it
+        await(() -> text(root, com.example.component_common.R.id.tv_energy).endsWith(":2") ? true : null);
 
         root.findViewById(com.example.component_common.R.id.tv_continue_send).performClick();
         RechargeDF quick = await(() -> (RechargeDF) activity.getSupportFragmentManager().findFragmentByTag("RechargeDF"));
@@ -136,6 +146,66 @@ public class PayTest {
         assertEquals("你赠送的3个\"幸运星星\"中奖1个奖金累计120钻石", text(root, com.example.component_common.R.id.tv_winning_content));
         root.findViewById(com.example.component_common.R.id.bt_i_know).performClick();
         await(() -> dialog.isAdded() ? null : true);
+    }
+
+    @Test
+    public void luckyPrizeInAChatShowsTheWinAndTheNewBalance() {
+        pay.balances().put(me.id, 80L);
+        pay.luckyChance = 1;
+        try {
+            FragmentActivity activity = chatWith(server.createUser("Lucky", 0, null));
+            GiftBoardDialogFragment board = shown(activity, GiftBoardDialogFragment.class);
+            View root = board.getView();
+            await(() -> giftPage(board, 1).getChildAt(0)).performClick();
+            root.findViewById(com.example.component_common.R.id.tv_send).performClick();
+            // 80 - 10 for the lucky star, + 10 x 10 for its win
+            GiftWinningDialogFragment won = await(() -> (GiftWinningDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(GiftWinningDialogFragment.class.getSimpleName()));
+            assertEquals(170L, pay.balance(me.id));
+            await(() -> text(root, com.example.component_common.R.id.tv_energy).endsWith(":170") ? true : null);
+            assertTrue(won.isAdded());
+        } finally {
+            pay.luckyChance = 0.1;
+        }
+    }
+
+    @After
+    public void logOut() {
+        // what logout and the chat's end do
+        if (NetProxyClient.getInstance().isConnected()) {
+            ImManager.destoryService();
+        }
+        ImManager.clearImMessageCallBack();
+        ChatConfigInfo.getInstance().destory();
+        DataBaseContext.destoryDb();
+        User.get().logout();
+    }
+
+    /** The chat with the user, its gift board open. */
+    private static FragmentActivity chatWith(Server.User other) {
+        // the IM service the login started (the test plays the system's part)
+        await(() -> TestServices.run() > 0 ? true : null);
+        await(() -> NetProxyClient.getInstance().isConnected() ? true : null);
+        UserInfo info = new UserInfo();
+        info.setUserId(other.id);
+        info.setName(other.nickname);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatMessageActivity.startChatMessageActivity(from, info, null);
+        FragmentActivity chat = Robolectric.buildActivity(ChatMessageActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        shown(chat, MessageFragment.class).getView().findViewById(com.solvotix.message.R.id.img_message_gift).performClick();
+        return chat;
+    }
+
+    /** The activity's fragment of that type, once its view is there. */
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).map(type::cast).findFirst().orElse(null));
+    }
+
+    /** The first page of a gift group's pager. */
+    private static RecyclerView giftPage(GiftBoardDialogFragment board, int group) {
+        return (RecyclerView) ((ViewGroup) board.getChildFragmentManager().getFragments().get(group)
+                .getView().findViewById(com.example.component_common.R.id.vp_giftdata)).getChildAt(0);
     }
 
     private PayApi.Order order(int index) {

@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.HomeApi;
 import server.ImGateApi;
+import server.PayApi;
 import server.Server;
 import server.VideoApi;
 
@@ -158,10 +159,7 @@ public class VideoChatTest {
             callee.read("CNetMsgAudioChatWaitChargeNotify");
             waitFor(() -> call.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeDF));
             // a paid top-up: the server tells the caller his new balance
-            video.energy.put(me.id, 100L);
-            JsonObject balance = new JsonObject();
-            balance.addProperty("m_llEneryCounts", 100);
-            ImGateApi.im().push(me.id, "CNetMsgUserInforChangeNotify", balance);
+            PayApi.get().changeBalance(me.id, 100L);
             callee.read("CNetMsgAudioChatContinueNotify");
             assertTrue(video.calls.get(videoChatId).charged >= 2 * VideoApi.DEFAULT_PRICE);
         } finally {
@@ -261,7 +259,11 @@ public class VideoChatTest {
         RatingBar rating = screen.findViewById(R.id.rating_bar);
         RecyclerView labels = screen.findViewById(R.id.recycler_view);
         waitFor(() -> {
-            rating.setRating(5);
+            // the labels follow a change of the rating, once the configs are there
+            if (labels.getChildCount() == 0) {
+                rating.setRating(0);
+                rating.setRating(5);
+            }
             return labels.getChildCount() > 0;
         });
         labels.getChildAt(1).performClick();
