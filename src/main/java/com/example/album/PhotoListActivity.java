@@ -154,7 +154,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         if (savedInstanceState != null) {
             mPhotoListViewModel.setCurrentAlbumId(savedInstanceState.getInt(CURRENT_ALBUM_ID));
             ArrayList<PhotoItem> tempSelectPhotoList = savedInstanceState.getParcelableArrayList(SELECT_PHOTO_LIST);
-            if (tempSelectPhotoList != null) {
+            if (tempSelectPhotoList != null && mPhotoListViewModel.getSelectedPhotoListValue().isEmpty()) {
                 mPhotoListViewModel.getSelectedPhotoListValue().addAll(tempSelectPhotoList);
             }
         }
@@ -165,6 +165,14 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         super.onSaveInstanceState(outState);
         outState.putInt(CURRENT_ALBUM_ID, mPhotoListViewModel.getCurrentAlbumId());
         outState.putParcelableArrayList(SELECT_PHOTO_LIST, mPhotoListViewModel.getSelectedPhotoListValue());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void notifyDataSetChanged() {
