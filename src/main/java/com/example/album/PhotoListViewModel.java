@@ -41,7 +41,7 @@ public class PhotoListViewModel extends AndroidViewModel {
         mDisposable = Observable.fromCallable(() -> AlbumUtil.getAllAlbum(getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleAlbumInfo);
+                .subscribe(this::handleAlbumInfo, Throwable::printStackTrace);
     }
 
     public void setCurrentAlbum(PhotoAlbum album) {
