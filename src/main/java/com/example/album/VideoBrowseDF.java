@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.album.entity.Video;
 import com.example.album.util.IntentUtil;
-import com.example.album.view.ZoomImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -179,7 +178,7 @@ public class VideoBrowseDF extends DialogFragment implements View.OnClickListene
 
     @Override
     public boolean onLongClick(View v) {
-        if (v instanceof ZoomImageView) {
+        if (v.getId() == R.id.iv_cover) {
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onItemLongClick(mTotalVideos.get(mCurrentPosition));
             }
@@ -204,11 +203,12 @@ public class VideoBrowseDF extends DialogFragment implements View.OnClickListene
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view;
-            // Views are reused by slot. The play listener is attached only on first inflation,
-            // because a reused view keeps it.
+            // Views are reused by slot. The play and long-click listeners are attached only on
+            // first inflation, because a reused view keeps them.
             if (mViews[position % mViews.length] == null) {
                 view = mViews[position % mViews.length] = View.inflate(getActivity(), R.layout.video_list_item_df, null);
                 view.findViewById(R.id.iv_play).setOnClickListener(VideoBrowseDF.this);
+                view.findViewById(R.id.iv_cover).setOnLongClickListener(VideoBrowseDF.this);
             } else {
                 view = mViews[position % mViews.length];
             }
