@@ -168,7 +168,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         if (savedInstanceState != null) {
             viewModel.setCurrentAlbumId(savedInstanceState.getInt(CURRENT_ALBUM_ID));
             ArrayList<Video> tempSelectPhotoList = savedInstanceState.getParcelableArrayList(SELECT_VIDEO_LIST);
-            if (tempSelectPhotoList != null) {
+            if (tempSelectPhotoList != null && viewModel.getSelectedVideoListValue().isEmpty()) {
                 viewModel.getSelectedVideoListValue().addAll(tempSelectPhotoList);
             }
         } else {
@@ -241,6 +241,14 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         super.onStop();
         // Runs on every stop, not only when the activity finishes.
         mMediaScanner.unScanFile();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
