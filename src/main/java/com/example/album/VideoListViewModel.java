@@ -47,7 +47,8 @@ public class VideoListViewModel extends AndroidViewModel {
         mDisposable = Observable.fromCallable(() -> VideoUtil.getAllVideo(getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(that::handleAlbumInfo);
+                .subscribe(that::handleAlbumInfo, throwable -> Util.showShortTip(getApplication(),
+                        getApplication().getString(R.string.no_video_info)));
     }
 
     public void setCurrentAlbum(VideoAlbum album) {
