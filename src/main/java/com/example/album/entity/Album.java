@@ -1,6 +1,7 @@
 package com.example.album.entity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * A folder of media items: id -1 is the combined album, otherwise the MediaStore bucket id.
@@ -52,7 +53,7 @@ public abstract class Album<E> {
     }
 
     public boolean isCameraAlbum() {
-        return path != null && path.toLowerCase().endsWith("/dcim/camera");
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith("/dcim/camera");
     }
 
     /**
