@@ -57,6 +57,11 @@ public class PhotoItem implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }

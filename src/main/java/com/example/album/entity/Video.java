@@ -76,6 +76,11 @@ public class Video implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
     public Video() {
 
     }
