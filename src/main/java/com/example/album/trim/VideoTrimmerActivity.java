@@ -128,6 +128,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimVideo
                     break;
                 }
             }
+            mediaMetadataRetriever.release();
             // Without a frame, nothing is transcoded and no result is set.
             if (bitmap == null) {
                 return;
@@ -140,12 +141,11 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimVideo
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            // The retriever is released only on this path.
-            mediaMetadataRetriever.release();
             //出来视频名称的后缀类型
-            final String[] videe_name = inputVideoPath.split("\\.");
-            // The output reuses the text after the last dot of the input path as its extension.
-            final String outVideo = videe_name.length > 0 ? videe_name[videe_name.length - 1] : "mp4";
+            final String[] videe_name = new File(inputVideoPath).getName().split("\\.");
+            // The output reuses the text after the last dot of the input file name as its
+            // extension, or mp4 when the name has no dot.
+            final String outVideo = videe_name.length > 1 ? videe_name[videe_name.length - 1] : "mp4";
             final String videoTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             final String videoOutPath = getExternalCacheDir() + "/video-cache-delete/" + videoTimeStamp + "." + outVideo;
             Log.d(TAG, "拿到视频路径：=" + inputVideoPath + "    " + videoOutPath);
@@ -169,6 +169,7 @@ public class VideoTrimmerActivity extends AppCompatActivity implements TrimVideo
             retr.setDataSource(src);
             String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
             String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 视频宽度
+            retr.release();
             // Without dimension metadata, the method returns without transcoding and no result is
             // set.
             if (TextUtils.isEmpty(height) || TextUtils.isEmpty(width)) {
