@@ -104,12 +104,16 @@ public class VideoTrimmerView extends FrameLayout implements IVideoTrimmerView {
     public void initVideoByURI(Uri uri) {
         mSourceFile = new File(uri.getPath());
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mSourceFile.getPath());
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration;
         try {
-            retriever.release();
-        } catch (IOException e) {
-            e.printStackTrace();
+            retriever.setDataSource(mSourceFile.getPath());
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         int durationMs = duration == null ? 0 : Integer.parseInt(duration);
         mSbStart.setMax(durationMs);
