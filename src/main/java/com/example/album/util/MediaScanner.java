@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * scanFile only stores the paths and connects; the actual scan requests are sent once
  * onMediaScannerConnected fires.
@@ -12,6 +14,7 @@ public class MediaScanner {
   private String[] mFilePaths;
   private String mFileType;
   private MediaScannerConnection mMediaScannerConnection;
+  private final AtomicInteger mPendingScans = new AtomicInteger();
 
   public MediaScanner(Context context) {
     if (mMediaScannerConnection == null) {
@@ -37,6 +40,7 @@ public class MediaScanner {
   class MusicScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
     public void onMediaScannerConnected() {
       if (mFilePaths != null) {
+        mPendingScans.set(mFilePaths.length);
         for (String path : mFilePaths) {
           mMediaScannerConnection.scanFile(path, mFileType);
         }
@@ -47,8 +51,10 @@ public class MediaScanner {
     }
 
     public void onScanCompleted(String path, Uri uri) {
-      // Disconnects on the first completed scan callback.
-      mMediaScannerConnection.disconnect();
+      // Disconnects once every requested scan has completed.
+      if (mPendingScans.decrementAndGet() <= 0) {
+        mMediaScannerConnection.disconnect();
+      }
     }
   }
 }
