@@ -537,12 +537,12 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
         float initScale = 1.0f;
 
         // 宽度小于控件、高度大于控件时，按高度缩放
-        if (initDrawableWidth < mWidth && initDrawableHeight > mHeight) {
+        if (initDrawableWidth <= mWidth && initDrawableHeight > mHeight) {
             initScale = 1.0f * mHeight / initDrawableHeight;
         }
 
         // 宽度大于控件、高度小于控件时，按宽度缩放
-        if (initDrawableWidth > mWidth && initDrawableHeight < mHeight) {
+        if (initDrawableWidth > mWidth && initDrawableHeight <= mHeight) {
             initScale = 1.0f * mWidth / initDrawableWidth;
         }
 
@@ -673,6 +673,9 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
         public void stop() {
             mScroller.abortAnimation();
             mFlingScroller.abortAnimation();
+            mTranslateScroller.abortAnimation();
+            ZoomImageView.this.removeCallbacks(this);
+            isWorking = false;
         }
 
         void start() {
