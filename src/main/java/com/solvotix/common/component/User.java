@@ -14,7 +14,7 @@ import com.example.component_common.R;
  * preferences. Profile fields and sex live only in memory and are empty until setMe or set runs.
  */
 public class User {
-    private static User mUser;
+    private static volatile User mUser;
     private int userId;
     private String loginToken;
     private String sessionKey;
