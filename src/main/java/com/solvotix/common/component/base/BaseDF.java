@@ -148,7 +148,7 @@ public class BaseDF extends DialogFragment {
             return;
         }
 
-        for (OnDismissListener listener : mOnDismissListeners) {
+        for (OnDismissListener listener : new ArrayList<>(mOnDismissListeners)) {
             if (listener == null) {
                 continue;
             }
