@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.solvotix.common.component.util.WindowUtil;
 import com.example.component_common.R;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 
 public class FragmentStackActivity extends MobileActivity implements View.OnClickListener {
@@ -26,7 +27,7 @@ public class FragmentStackActivity extends MobileActivity implements View.OnClic
     private Bundle firstFragmentBundle;
     protected TextView tVtitle;
     /**
-     * One title is pushed per showFragment call, and the last one is displayed.
+     * One title is pushed per fragment added to the back stack, and the last one is displayed.
      */
     protected LinkedList<String> tvTitleList;
     private String firstFragmentTitle;
@@ -65,7 +66,18 @@ public class FragmentStackActivity extends MobileActivity implements View.OnClic
         tVtitle = findViewById(R.id.tv_setting_title);
 
 
-        initIntent();
+        if(savedInstanceState == null) initIntent();
+        else{
+            ArrayList<String> titles = savedInstanceState.getStringArrayList("tvTitleList");
+            if(titles != null) tvTitleList.addAll(titles);
+            if(!tvTitleList.isEmpty()) tVtitle.setText(tvTitleList.getLast());
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("tvTitleList", new ArrayList<>(tvTitleList));
     }
 
     //获取跳转携带的数据
@@ -112,11 +124,11 @@ public class FragmentStackActivity extends MobileActivity implements View.OnClic
         // already present, is shown instead of added, and gets no back stack entry.
         if(!fragment.isAdded() && tempFragment == null){
             transaction.add(R.id.fl_setting_container,fragment,tag).addToBackStack(tag);
+            tvTitleList.addLast(title);
         }else{
-            transaction.show(fragment);
+            transaction.show(fragment.isAdded() ? fragment : tempFragment);
         }
 
-        tvTitleList.addLast(title);
         tVtitle.setText(tvTitleList.getLast());
         transaction.commitAllowingStateLoss();
     }
