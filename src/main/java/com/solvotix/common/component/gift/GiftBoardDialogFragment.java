@@ -160,7 +160,7 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
         RxHttp.postEncryptForm("/wealth/getMyWealth")
                 .asResponse(Wealth.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(wealth -> setWealth(wealth.getEnergyCounts()));
+                .subscribe(wealth -> setWealth(wealth.getEnergyCounts()), (Throwable throwable) -> throwable.printStackTrace());
     }
 
     @Override
@@ -305,10 +305,11 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
     }
 
     private void sendGift(int count_temp) {
-        HttpGiftWrapper.sendGift(getterId, selectedGift.getGiftid(), count_temp, selectedGift.getGifttype(),
-                selectedGift.getEnergy_consume(), souceType).as(RxLife.asOnMain(this)).subscribe(integer -> {
+        final GiftListItem sentGift = selectedGift;
+        HttpGiftWrapper.sendGift(getterId, sentGift.getGiftid(), count_temp, sentGift.getGifttype(),
+                sentGift.getEnergy_consume(), souceType).as(RxLife.asOnMain(this)).subscribe(integer -> {
             if (onSendGiftSuccessListener != null) {
-                onSendGiftSuccessListener.onSendSuccess(integer, selectedGift);
+                onSendGiftSuccessListener.onSendSuccess(integer, sentGift);
             }
         }, new GiftBoardDialogFragmentSendGiftErrorHandler(this));
     }
