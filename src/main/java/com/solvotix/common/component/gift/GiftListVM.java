@@ -25,6 +25,8 @@ public class GiftListVM extends BaseViewModel {
                     // adapter places each response by its page.
                     giftListDes.setPage(pageNo);
                     liveData.setValue(giftListDes);
+                }, throwable -> {
+                    // A failed request leaves the current list as it is.
                 });
 
     }
