@@ -89,9 +89,12 @@ public class GiftPageAdapter extends PagerAdapter implements OnItemClickListener
     }
 
     public void notifyData(int page) {
-        // The page must be on screen. destroyItem removes its RecyclerView from mRecyclerView, and
-        // get then returns null.
-        mRecyclerView.get(page).getAdapter().notifyDataSetChanged();
+        // Only a page on screen is redrawn; an off-screen page reads its list when recreated.
+        // destroyItem removes its RecyclerView from mRecyclerView, and get then returns null.
+        RecyclerView rv = mRecyclerView.get(page);
+        if (rv != null) {
+            rv.getAdapter().notifyDataSetChanged();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener<GiftListItem> itemOnItemClickListener) {
