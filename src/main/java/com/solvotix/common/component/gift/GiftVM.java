@@ -43,7 +43,7 @@ public class GiftVM extends BaseViewModel {
 
             giftGroupLiveData.setValue(giftGroupItems);
 
-        });
+        }, (Throwable throwable) -> throwable.printStackTrace());
 
 
     }
