@@ -45,7 +45,9 @@ public class ResponseParser<T> implements Parser<T> {
         try {
             envelope = JsonParser.parseString(text).getAsJsonObject();
         } catch (RuntimeException e) {
-            throw new ParseException("-1", "bad response: " + text);
+            // Not a ParseException, so ErrorInfo keeps no message and show(standbyMsg) toasts the
+            // fallback; the raw body is left out.
+            throw new IOException("bad response");
         }
         int code = envelope.has("code") ? envelope.get("code").getAsInt() : -1;
         JsonElement msg = envelope.get("msg");
