@@ -59,10 +59,8 @@ public class VideoPlayUtil {
      */
     public static void stopVideo(VideoView vv) {
         if (vv != null) {
-            if (vv.isPlaying()) {
-                //暂停后的状态效果是从暂停时间开始继续播放,停止状态效果是重新开始播放
-                vv.stopPlayback();
-            }
+            //暂停后的状态效果是从暂停时间开始继续播放,停止状态效果是重新开始播放
+            vv.stopPlayback();
         }
     }
 
@@ -71,7 +69,7 @@ public class VideoPlayUtil {
      */
     public static void resumeVideo(VideoView vv) {
         if (vv != null)
-            vv.resume();
+            vv.start();
     }
 
     /**
