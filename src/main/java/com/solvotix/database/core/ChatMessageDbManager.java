@@ -45,7 +45,7 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
 
     //表的个数，按联系人id的md5首位划分
     private static final int TABLE_COUNT = 16;
-    private static ChatMessageDbManager INSTANCE;
+    private static volatile ChatMessageDbManager INSTANCE;
 
     @Override
     public void dropTable() {
@@ -288,8 +288,9 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
             List<ChatWrapperMsgEntity> roomMsgEntities = new ArrayList<>();
             SQLiteDatabase db = DbManager.getIntance().openDb();
             db.beginTransaction();
+            Cursor cursor = null;
             try {
-                Cursor cursor = db.query(tableName, null, TABLE_CHAT_MESSAGE_COLUMN_CONTACTUSERID + "=?", new String[]{otherPersonId + ""}, null, null, null);
+                cursor = db.query(tableName, null, TABLE_CHAT_MESSAGE_COLUMN_CONTACTUSERID + "=?", new String[]{otherPersonId + ""}, null, null, null);
                 // No orderBy is given, so the list order is not defined by this query. If any row
                 // throws, the loop stops and the rows read so far are still returned, so an error
                 // shows up as a shorter list.
@@ -345,6 +346,9 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
                 FxLog.printLogD("lb_database", "ChatMessageDbManager query all exception:" + e.toString());
 
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 db.endTransaction();
                 DbManager.getIntance().closeDb(db);
             }
@@ -359,11 +363,12 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
             List<ChatWrapperMsgEntity> roomMsgEntities = new ArrayList<>();
             SQLiteDatabase db = DbManager.getIntance().openDb();
             db.beginTransaction();
+            Cursor cursor = null;
             try {
                 // Pages are 1-based, most recently inserted first by _id. Example: pageNo 3 with
                 // pageSize 20 gives the limit "40,20", which skips the 40 newest rows and returns
                 // the next 20.
-                Cursor cursor = db.query(tableName, null, TABLE_CHAT_MESSAGE_COLUMN_CONTACTUSERID + "=?", new String[]{otherPersonId + ""}, null, null, TABLE_CHAT_MESSAGE_COLUMN_ID + " desc", ((pageNo - 1) * pageSize) + "," + pageSize);
+                cursor = db.query(tableName, null, TABLE_CHAT_MESSAGE_COLUMN_CONTACTUSERID + "=?", new String[]{otherPersonId + ""}, null, null, TABLE_CHAT_MESSAGE_COLUMN_ID + " desc", ((pageNo - 1) * pageSize) + "," + pageSize);
                 while (cursor.moveToNext()) {
                     ChatWrapperMsgEntity roomMsgEntity = new ChatWrapperMsgEntity();
                     roomMsgEntity.setMsgId(cursor.getLong(cursor.getColumnIndex(TABLE_CHAT_MESSAGE_COLUMN_MSG_ID)));
@@ -413,6 +418,9 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
                 FxLog.printLogD("lb_database", "ChatMessageDbManager query page exception:" + e.toString());
 
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 db.endTransaction();
                 DbManager.getIntance().closeDb(db);
             }
@@ -436,8 +444,9 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
             List<ChatWrapperMsgEntity> roomMsgEntities = new ArrayList<>();
             SQLiteDatabase db = DbManager.getIntance().openDb();
             db.beginTransaction();
+            Cursor cursor = null;
             try {
-                Cursor cursor = db.query(tableName, null, whereClause, args, null, null, null, null);
+                cursor = db.query(tableName, null, whereClause, args, null, null, null, null);
                 while (cursor.moveToNext()) {
                     ChatWrapperMsgEntity roomMsgEntity = new ChatWrapperMsgEntity();
                     roomMsgEntity.setMsgId(cursor.getLong(cursor.getColumnIndex(TABLE_CHAT_MESSAGE_COLUMN_MSG_ID)));
@@ -487,6 +496,9 @@ public class ChatMessageDbManager extends AbsDbManager<ChatWrapperMsgEntity> {
                 FxLog.printLogD("lb_database", "ChatMessageDbManager query page exception:" + e.toString());
 
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 db.endTransaction();
                 DbManager.getIntance().closeDb(db);
             }
