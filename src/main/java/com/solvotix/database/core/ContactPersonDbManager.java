@@ -53,7 +53,7 @@ public class ContactPersonDbManager extends AbsDbManager<ContactPersonInfoBean> 
                 .addSqliteColumn(new SqliteColumn(TABLE_CONTACT_PERSON_COLUMN_TIMESTAMP, "INTEGER"));
     }
 
-    private static ContactPersonDbManager INSTANCE;
+    private static volatile ContactPersonDbManager INSTANCE;
 
     /**
      * Creates the single instance on the first call. The second check under the class lock stops
@@ -266,6 +266,7 @@ public class ContactPersonDbManager extends AbsDbManager<ContactPersonInfoBean> 
                         } else {
                             cursor = db.query(tableName, null, null, null, null, null, TABLE_CONTACT_PERSON_COLUMN_TOP_TIME + " desc," + TABLE_CONTACT_PERSON_COLUMN_TIMESTAMP + " desc", null);
                         }
+                        try {
                         while (cursor.moveToNext()) {
                             // The BLOB columns hold JSON bytes written with getBytes() in insert
                             // and update. new String here must use the same charset, the platform
@@ -283,7 +284,9 @@ public class ContactPersonDbManager extends AbsDbManager<ContactPersonInfoBean> 
                             FxLog.printLogD("fl_database", "ContactPersonDbManager query all complete:" + bean + " Thread:" + Thread.currentThread().getName());
                         }
                         FxLog.printLogD("lb_database", "ContactPersonDbManager query all list.size():" + list.size());
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                         // The transaction only wraps reads, so committing changes nothing in the
                         // table.
                         db.setTransactionSuccessful();
