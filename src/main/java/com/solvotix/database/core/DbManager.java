@@ -12,8 +12,9 @@ class DbManager {
     private DbHelper dbHelper;
     private static DbManager mMnanagerInstance;
     /**
-     * Number of openDb calls not yet matched by closeDb. The database is fetched only when the
-     * count leaves 0 and closed when it returns to 0.
+     * Number of openDb calls not yet matched by closeDb, static because every close goes through
+     * getIntance(), a new manager after destoryDb. The database is fetched when the count leaves 0
+     * or this manager has none yet, and closed when the count returns to 0.
      */
     private static int mCount;
 
@@ -38,7 +39,7 @@ class DbManager {
      */
     synchronized SQLiteDatabase openDb() {
         FxLog.printLogD("DbManager", "openDb:mCount" + mCount);
-        if (mCount == 0) {
+        if (mCount == 0 || db == null) {
             db = dbHelper.getWritableDatabase();
         }
         mCount++;
