@@ -20,7 +20,7 @@ import java.util.List;
  * inside a transaction, and releases the database in finally.
  */
 public class SystemMessageDbManager extends AbsDbManager<SystemMsgInfoBean> {
-    private static SystemMessageDbManager INSTANCE;
+    private static volatile SystemMessageDbManager INSTANCE;
 
     private SystemMessageDbManager() {
         tables = new SqliteTable[1];
