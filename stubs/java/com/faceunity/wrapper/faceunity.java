@@ -76,6 +76,9 @@ public class faceunity {
         return notSetUp();
     }
 
+    public static void fuDestroyItem(int item) {
+    }
+
     public static void fuDestroyAllItems() {
     }
 

@@ -121,7 +121,12 @@ public class FUManager {
      */
     public void setBlur_level(float value){
         BeautityConfig.getInstance().setBlur_level(value);
-        faceunity.fuItemSetParam(mItemsArray[ITEM_ARRAYS_FACE_BEAUTY_INDEX],BeautityConfig.blur_level,BeautityConfig.getInstance().getBlur_level());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                faceunity.fuItemSetParam(mItemsArray[ITEM_ARRAYS_FACE_BEAUTY_INDEX],BeautityConfig.blur_level,BeautityConfig.getInstance().getBlur_level());
+            }
+        });
     }
     /**
      * 美白
@@ -129,7 +134,12 @@ public class FUManager {
      */
     public void setColor_level(float value){
         BeautityConfig.getInstance().setColor_level(value);
-        faceunity.fuItemSetParam(mItemsArray[ITEM_ARRAYS_FACE_BEAUTY_INDEX],BeautityConfig.color_level,BeautityConfig.getInstance().getColor_level());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                faceunity.fuItemSetParam(mItemsArray[ITEM_ARRAYS_FACE_BEAUTY_INDEX],BeautityConfig.color_level,BeautityConfig.getInstance().getColor_level());
+            }
+        });
     }
 
     public void setRed_level(float value){
@@ -235,13 +245,22 @@ public class FUManager {
             }
         }).map(new Function<byte[], Boolean>() {
             @Override
-            public Boolean apply(byte[] bytes) {
+            public Boolean apply(final byte[] bytes) {
 
                 if(bytes.length>0){
                     FxLog.printLogD("setTiePaper","设置贴纸");
-                    mItemsArray[ITEM_ARRAYS_EFFECT] = faceunity.fuCreateItemFromPackage(bytes);
-                    faceunity.fuItemSetParam(mItemsArray[ITEM_ARRAYS_EFFECT], "isAndroid", 1.0);
-                    setEffectRotation();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            int oldItem = mItemsArray[ITEM_ARRAYS_EFFECT];
+                            mItemsArray[ITEM_ARRAYS_EFFECT] = faceunity.fuCreateItemFromPackage(bytes);
+                            if (oldItem != 0) {
+                                faceunity.fuDestroyItem(oldItem);
+                            }
+                            faceunity.fuItemSetParam(mItemsArray[ITEM_ARRAYS_EFFECT], "isAndroid", 1.0);
+                            setEffectRotation();
+                        }
+                    });
                 }
 
                 return true;
@@ -346,6 +365,7 @@ public class FUManager {
     public static void renderItemsToYUVFrame(final long yBuffer, final long uBuffer, final long vBuffer,
                                              final int yStride, final int uStride, final int vStride, final int w, final int h, final int rotation) {
         FxLog.printLogD("beauty","Thread——0:"+Thread.currentThread().getName());
+        final boolean[] done = new boolean[1];
         synchronized (FUManager.class) {
             mHandler.post(new Runnable() {
                 @Override
@@ -367,15 +387,22 @@ public class FUManager {
                         VideoPreProcessing.setCustomAgoraRender(yBuffer, uBuffer, vBuffer, w, h, rotation);
                         FxLog.printLogD("beauty", "f_result:" + f_result + "——renderItemsToYUVFrame yBuffer——1:" + yBuffer + "-uBuffer:" + uBuffer + "-vBuffer:" + vBuffer
                                 + "-yStride:" + yStride + "-uStride:" + uStride + "-vStride:" + vStride + "-w:" + w + "-h:" + h + "-frameId:" + frameId+"-mItemsArray:"+mItemsArray);
+                        done[0] = true;
                         FUManager.class.notifyAll();
                     }
 
                 }
             });
-            try {
-                FUManager.class.wait();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            boolean interrupted = false;
+            while (!done[0]) {
+                try {
+                    FUManager.class.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
