@@ -39,6 +39,7 @@ public class TiePaperFragment extends Fragment {
     private TiepaperLayoutBinding mBinding;
     private TiepapaerAdapter adapter;
     private List<TiePaperEntity> mData;
+    private TiePaperEntity mSelectedEntity;
 
 
     @Override
@@ -46,18 +47,6 @@ public class TiePaperFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mData = new ArrayList<>();
         tiePaperVM = ViewModelProviders.of(this).get(TiePaperVM.class);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.tiepaper_layout,container,false);
-        return mBinding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         tiePaperVM.getLiveData().observe(this, new Observer<List<TiePaperEntity>>() {
             @Override
             public void onChanged(List<TiePaperEntity> tiePaperEntities) {
@@ -81,6 +70,24 @@ public class TiePaperFragment extends Fragment {
             }
         });
 
+        // The first load is requested after the observer is registered.
+        tiePaperVM.initData();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.tiepaper_layout,container,false);
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (adapter != null){
+            mBinding.rvBeautyTiepaper.setAdapter(adapter);
+        }
+
         mBinding.rvBeautyTiepaper.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public boolean onLoadMore() {
@@ -88,9 +95,6 @@ public class TiePaperFragment extends Fragment {
                 return false;
             }
         });
-
-        // The first load is requested after the observer and load-more listener are registered.
-        tiePaperVM.initData();
     }
 
     private void onItemSelect(int pos) {
@@ -103,6 +107,7 @@ public class TiePaperFragment extends Fragment {
         if (pos < mData.size()){
 
             TiePaperEntity tiePaperEntity = mData.get(pos);
+            mSelectedEntity = tiePaperEntity;
             mData.get(pos).setSlected(true);
             adapter.notifyDataSetChanged();
 
@@ -122,7 +127,9 @@ public class TiePaperFragment extends Fragment {
                     @Override
                     public void onCompleted(String filePath) {
                         ToastUtils.showShort("下载完成");
-                        FUManager.getInstance().setTiePaper(filePath);
+                        if (tiePaperEntity == mSelectedEntity){
+                            FUManager.getInstance().setTiePaper(filePath);
+                        }
                     }
 
                     @Override
