@@ -164,7 +164,7 @@ public class ImmediatelyLogBean {
         return jsonObject.toString();
     }
 
-    public static String getNowDate(){
+    public static synchronized String getNowDate(){
         return formatter.format(System.currentTimeMillis());
     }
 
