@@ -9,7 +9,7 @@ public class UserInfoConfig {
 
     private static UserInfoConfig INSTANCE;
 
-    public static UserInfoConfig getInstance(){
+    public static synchronized UserInfoConfig getInstance(){
         if (INSTANCE == null) {
             INSTANCE = new UserInfoConfig();
         }
