@@ -181,7 +181,11 @@ public class FxLog {
      */
     private static void log(String tag, String level, String log, String exception) {
         if (!isInit) {
-            init();
+            synchronized (FxLog.class) {
+                if (!isInit) {
+                    init();
+                }
+            }
         }
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         StringBuilder stringBuilder = new StringBuilder();
