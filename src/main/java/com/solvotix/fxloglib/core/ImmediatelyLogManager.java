@@ -57,6 +57,7 @@ public class ImmediatelyLogManager {
             immediatelyMessage_full = immediatelyMessage_Lock.newCondition();
             executorUploadMessage = Executors.newFixedThreadPool(3);
             immediatelyMessage_stop = false;
+            isCanPutMessage = true;
             immediatelyMessageQueueConsumerThread = new Thread() {
                 public void run() {
                     while (!immediatelyMessage_stop) {
@@ -136,6 +137,7 @@ public class ImmediatelyLogManager {
                 // Logs posted but not yet queued are discarded.
                 immediatelyMessage_ProducerHander.removeCallbacksAndMessages(null);
                 if (handlerThread != null) {
+                    handlerThread.interrupt();
                     handlerThread.quit();
                 }
             }
@@ -156,10 +158,11 @@ public class ImmediatelyLogManager {
       * Silently drops the log when collection is stopped or the queue is full.
       */
      void produceLog(String logBean) {
-        if (isStart && isCanPutMessage) {
+        Handler handler = immediatelyMessage_ProducerHander;
+        if (isStart && isCanPutMessage && handler != null) {
             Message message = Message.obtain();
             message.obj = logBean;
-            immediatelyMessage_ProducerHander.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 }
