@@ -22,7 +22,7 @@ public class IMErrorCodeUtil {
      * This is filled on an io thread by initErrorMap. It stays null until the asset has been
      * opened and parsed up to the point where the map is created.
      */
-    private static Map<String, String> imErrorCodeMap;
+    private static volatile Map<String, String> imErrorCodeMap;
 
     /**
      * 错误码的map
@@ -35,30 +35,32 @@ public class IMErrorCodeUtil {
                 .map(s -> {
                     try {
                         StringBuilder data = new StringBuilder();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(Utils.getApp().getAssets().open(s)));
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            // Lines are joined without newlines. JSON treats newlines outside
-                            // strings as whitespace, so parsing is unaffected.
-                            data.append(line);
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Utils.getApp().getAssets().open(s)))) {
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                // Lines are joined without newlines. JSON treats newlines outside
+                                // strings as whitespace, so parsing is unaffected.
+                                data.append(line);
+                            }
                         }
                         String jsonString = data.toString();
                         JSONObject jsonObject = new JSONObject(jsonString);
                         Iterator<String> keyIter = jsonObject.keys();
-                        imErrorCodeMap = new HashMap<>();
+                        Map<String, String> map = new HashMap<>();
                         while (keyIter.hasNext()) {
                             String key = keyIter.next();
                             // getString turns non-string values such as numbers into their text
                             // form.
                             String value = jsonObject.getString(key);
-                            imErrorCodeMap.put(key, value);
+                            map.put(key, value);
                         }
+                        imErrorCodeMap = map;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     return imErrorCodeMap;
                 })
-                .subscribe();
+                .subscribe(m -> { }, Throwable::printStackTrace);
     }
 
     public static Map<String, String> getImErrorCodeMap(){
