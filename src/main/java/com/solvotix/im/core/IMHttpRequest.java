@@ -40,6 +40,7 @@ public class IMHttpRequest {
         disposable =RxHttp.get(Url.imUrl)
                 .setDomainToimUrlIfAbsent()
                 .asObject(AllotGateResult.class)
+                .retry(2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override public void run() {
@@ -47,7 +48,6 @@ public class IMHttpRequest {
                         FxLog.printLogD("NetProxyClient", "allotgate doFinally:" + isStartRequest);
                     }
                 })
-                .retry(2)
                 .subscribe(new Consumer<AllotGateResult>() {
                     @Override public void accept(AllotGateResult result) {
                         if(result!=null){
@@ -81,6 +81,10 @@ public class IMHttpRequest {
                         }else{
                             FxLog.logE("NetProxyClient", "AllotGateResult=null", "im 连接数据请求失败");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override public void accept(Throwable throwable) {
+                        FxLog.logE("NetProxyClient", "allotgate error:" + throwable, "im 连接数据请求失败");
                     }
                 });
     }
