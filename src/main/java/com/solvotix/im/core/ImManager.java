@@ -59,7 +59,7 @@ public class ImManager {
                         ImConfigManager.getInstance().getImConfigJsonVersion();
                         ImConfigManager.getInstance().getImErrorCodeJsonObject();
                         ImConfigManager.getInstance().getImNeedReplyInfoSet();
-                    });
+                    }, throwable -> FxLog.printLogD("ImService", "reqImConfigInfo error: " + throwable));
         }
     }
 
