@@ -59,7 +59,7 @@ public class NetProxyClient {
     private static final int LOOP_NORMAL_TIME = 10;
 
     private NetProxy mNetProxy;
-    private IMStatus mCurrStatus = IMStatus.NET_STATE_CLOSE;
+    private volatile IMStatus mCurrStatus = IMStatus.NET_STATE_CLOSE;
 
     private final static long sleepTime = 100L; //millionsecond
 
@@ -198,6 +198,7 @@ public class NetProxyClient {
                         Thread.sleep(sleepTime);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
@@ -286,6 +287,8 @@ public class NetProxyClient {
                             onMessageReceive(messageJson);
                         }
 
+                    } catch (InterruptedException e) {
+                        break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -402,7 +405,7 @@ public class NetProxyClient {
         netProxyClient = null;
 
         // Without user control the receiver stays registered and its alive check keeps running.
-        if (isUserControl) {
+        if (isUserControl && imBroadCastReceiver != null) {
             imBroadCastReceiver.stopCheckServiceAlive();
             Utils.getApp().unregisterReceiver(imBroadCastReceiver);
             imBroadCastReceiver = null;
@@ -471,6 +474,7 @@ public class NetProxyClient {
 
                         stopImConnectTimeOut();
 
+                        authingTimes = 0;
                         mCurrStatus = IMStatus.NET_STATE_AUTHED;
 
                         FxLog.printLogD(TAG, "连接成功");
@@ -682,8 +686,8 @@ public class NetProxyClient {
                     // lastTime moves only when a heartbeat with m_wSceneType 0 arrives or when the
                     // heartbeat starts. Sixty seconds without one drops the state to CLOSE, and
                     // the connect loop then reconnects. Math.abs also counts a clock set back by
-                    // more than 60 s as a timeout. Ticks keep running after a timeout and are
-                    // disposed only once isNormal is false.
+                    // more than 60 s as a timeout. A timeout disposes the ticks, and the next
+                    // successful logon starts them again.
                     if ( Math.abs(System.currentTimeMillis() - lastTime )< 60000 && getInstance().isNormal()) {
                             FxLog.printLogD(TAG, " sendHeartMessage ");
                             sendHeartMessage();
@@ -692,8 +696,8 @@ public class NetProxyClient {
                             getInstance().resetStatus();
                             FxLog.printLogD(TAG, " resetStatus ");
 
-                            // The heartbeat stops itself only after destory has cleared isNormal.
-                            if ( !getInstance().isNormal() && heartDisposable != null && !heartDisposable.isDisposed()){
+                            // The heartbeat stops itself on a timeout or after destory has cleared isNormal.
+                            if ( heartDisposable != null && !heartDisposable.isDisposed()){
                                 heartDisposable.dispose();
                             }
                         }
