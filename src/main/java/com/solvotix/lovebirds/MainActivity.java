@@ -53,6 +53,10 @@ public class MainActivity extends MobileActivity implements IMMessageDispatcher.
     protected void onCreate(Bundle savedInstanceState) {
         WindowUtil.setTranslucentStatusBar(getWindow());
         WindowUtil.setStatusBarFontToBlack(getWindow());
+        // Before super.onCreate: the fragments it restores after a recreation read the chat list
+        // view model in their onCreate.
+        ChatConfigInfo.getInstance().init(this);
+        chatListViewModel = ChatConfigInfo.getInstance().getChatListViewModel();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -62,12 +66,8 @@ public class MainActivity extends MobileActivity implements IMMessageDispatcher.
 
         // After the system recreates the activity the restored MainFragment is kept and a second
         // one is not added.
-        if (findFragmentByClass(MainFragment.class) != null)
-            return;
-
-        addFragment(android.R.id.content, new MainFragment());
-        ChatConfigInfo.getInstance().init(this);
-        chatListViewModel = ChatConfigInfo.getInstance().getChatListViewModel();
+        if (findFragmentByClass(MainFragment.class) == null)
+            addFragment(android.R.id.content, new MainFragment());
         // Paired with unRegisterImMessageCallBack in onDestroy.
         ImManager.registerImMessageCallBack(this);
         PermissionDF.showPermissionDF(this);

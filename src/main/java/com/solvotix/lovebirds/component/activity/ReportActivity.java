@@ -28,12 +28,14 @@ public class ReportActivity extends ToolBarActivity {
         WindowUtil.setWhiteStateBar(getWindow());
         setContentView(R.layout.fragment_layout);
         setTitle("举报");
-        // On recreation the restored fragment is kept and no new one is built.
-        if (findFragmentByClass(ReportFragment.class) != null)
-            return;
-        ReportFragment reportFragment = new ReportFragment();
+        // On recreation the restored fragment is kept and no new one is built; it does not keep
+        // the id, so it is given it again.
+        ReportFragment reportFragment = findFragmentByClass(ReportFragment.class);
+        if (reportFragment == null) {
+            reportFragment = new ReportFragment();
+            addFragment(R.id.fl_container, reportFragment);
+        }
         // Receives -1 when the intent carries no "toUserId" extra.
         reportFragment.setToUserId(getIntent().getIntExtra("toUserId", -1));
-        addFragment(R.id.fl_container, reportFragment);
     }
 }
