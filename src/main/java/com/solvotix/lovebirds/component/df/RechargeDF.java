@@ -131,6 +131,9 @@ public class RechargeDF extends BaseDF implements View.OnClickListener {
         switch (v.getId()){
             case R.id.bt_recharge:
                 // Pays for the amount selected in the tab currently shown.
+                if (mRechargeTabs.isEmpty()) {
+                    break;
+                }
                 RechargeTab rechargeTab = mRechargeTabs.get(mCurrentTabIndex);
                 RechargeMoney rechargeMoney = rechargeTab.getMoneyList().get(mAdapter.getSelectedIndex());
                 onPay(rechargeTab,rechargeMoney);
