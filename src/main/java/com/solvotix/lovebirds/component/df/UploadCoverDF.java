@@ -147,7 +147,7 @@ public class UploadCoverDF extends BaseDF implements View.OnClickListener, OssUp
 
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+        ToastUtils.showShort("封面上传失败,请稍后再试");
     }
 
 
