@@ -68,7 +68,7 @@ public class FollowFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mBinding.recyclerView.setAdapter(mAdapter);
         // The observer never passes a new list to the adapter; it only calls notifyDataSetChanged.
-        mFollowVM.getLiveData().observe(this, anchors -> {
+        mFollowVM.getLiveData().observe(getViewLifecycleOwner(), anchors -> {
             // A null or empty list switches the binding to its no-data state. Loading and refresh
             // indicators are stopped either way.
             mBinding.setHaveData(anchors != null && anchors.size() > 0);
