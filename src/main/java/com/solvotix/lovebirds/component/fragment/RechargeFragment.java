@@ -156,8 +156,11 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
                 break;
             }
             case R.id.bt_recharge: {
-                // This assumes the tabs have loaded and the adapter's selected index is within the
-                // tab's money list.
+                // Nothing happens until the tabs have loaded. This assumes the adapter's selected
+                // index is within the tab's money list.
+                if (mRechargeTabs.isEmpty()) {
+                    break;
+                }
                 RechargeTab tab = mRechargeTabs.get(mCurrentTabIndex);
                 RechargeMoney rechargeMoney = tab.getMoneyList().get(mAdapter.getSelectedIndex());
                 onPay(tab, rechargeMoney);
