@@ -45,6 +45,9 @@ public class RecommendFragment extends BaseFragment {
             // Looking up by tag reuses an instance restored by the fragment manager instead of
             // adding a duplicate.
             mFemaleFragment = fm.findFragmentByTag(RecommendFemaleFragment.class.getSimpleName());
+            if (mMaleFragment == null) {
+                mMaleFragment = fm.findFragmentByTag(RecommendMaleFragment.class.getSimpleName());
+            }
             if (mMaleFragment != null) {
                 // The other fragment is hidden in the same transaction, so only one is ever shown.
                 ft.hide(mMaleFragment);
