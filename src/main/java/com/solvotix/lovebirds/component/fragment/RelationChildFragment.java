@@ -145,7 +145,7 @@ public class RelationChildFragment extends BaseFragment implements OnItemClickLi
                         relationList.remove(position);
                         relationAdapter.notifyItemRemoved(position);
                         ToastUtils.showShort("删除成功");
-                    })
+                    }, throwable -> ToastUtils.showShort("删除失败"))
             );
         }
     }
