@@ -80,7 +80,7 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
                         .subscribe(response -> {
                             ToastUtils.showShort("举报成功");
                             requireActivity().finish();
-                        });
+                        }, throwable -> ToastUtils.showShort("举报失败,请稍后再试"));
                 break;
             case R.id.tv_standard:
                 startActivity(WebHelper.norraTiaStandard(getContext()));
