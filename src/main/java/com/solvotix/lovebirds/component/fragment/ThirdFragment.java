@@ -41,6 +41,11 @@ public class ThirdFragment extends BaseFragment {
         mThirdVM.initData();
         // The adapter holds this same list instance, so updates go through mAnchors plus a notify.
         mAdapter = new ThirdAdapter(mAnchors);
+        mThirdVM.getLiveData().observe(this, (anchors) -> {
+            // Each emission is appended to what is already listed rather than replacing it.
+            mAnchors.addAll(anchors);
+            mAdapter.notifyDataSetChanged();
+        });
     }
 
     @Nullable
@@ -53,11 +58,6 @@ public class ThirdFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mBinding.recyclerView.setAdapter(mAdapter);
-        mThirdVM.getLiveData().observe(this, (anchors) -> {
-            // Each emission is appended to what is already listed rather than replacing it.
-            mAnchors.addAll(anchors);
-            mAdapter.notifyDataSetChanged();
-        });
 
         mBinding.swipeRefreshLayout.setOnRefreshListener(() -> {
             mThirdVM.refresh();
