@@ -138,6 +138,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.bt_private_chat:
                 // Passes the first stored contact row for this user, or null when there is none.
+                if (mUserCenterVM.getLiveData().getValue() == null) {
+                    break;
+                }
                 ContactPersonDbManager contactPersonDbManager = (ContactPersonDbManager) DataBaseContext.getSystemDbService("contact_persion");
                 contactPersonDbManager.query(mUserCenterVM.getLiveData().getValue().getUserId())
                         .subscribe(infoBeans -> {
@@ -160,12 +163,15 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                             .subscribe(bindInfo -> {
                                 Intent intent = EditProfileActivity.getIntent(getContext(), bindInfo);
                                 startActivityForResult(intent, REQUEST_EDIT);
-                            });
-                } else {
+                            }, throwable -> ToastUtils.showShort("获取绑定信息失败"));
+                } else if (mBinding.getUserInfo() != null) {
                     showMoreMenu(v);
                 }
                 break;
             case R.id.tv_remark:
+                if (mBinding.getUserInfo() == null) {
+                    break;
+                }
                 startSetRemark();
                 break;
         }
@@ -215,7 +221,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 .add("blackUserid", userid)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> ToastUtils.showShort("拉黑成功"));
+                .subscribe(s -> ToastUtils.showShort("拉黑成功"), throwable -> ToastUtils.showShort("拉黑失败"));
     }
 
     private void setLabel(TextView tvLabel, String label) {
