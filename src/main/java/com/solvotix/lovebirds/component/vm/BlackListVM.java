@@ -38,7 +38,7 @@ public class BlackListVM extends ListViewModel {
         // page counts as the end. Always returns false.
         if (value != null && value.size() >= pageSize) {
             pageNo++;
-            loadData().subscribe((this::addData));
+            loadData().subscribe((this::addData), throwable -> pageNo--);
         }
         return false;
     }
@@ -53,6 +53,7 @@ public class BlackListVM extends ListViewModel {
                 value.clear();
             }
             addData(menus);
+        }, throwable -> {
         });
     }
 
