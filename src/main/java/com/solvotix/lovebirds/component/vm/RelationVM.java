@@ -51,7 +51,7 @@ public class RelationVM extends ListViewModel {
 			return false;
 		}
 		pageNo++;
-		loadData().subscribe(relations -> addData(relations));
+		loadData().subscribe(relations -> addData(relations), throwable -> pageNo--);
 		return false;
 	}
 
@@ -67,6 +67,7 @@ public class RelationVM extends ListViewModel {
 						listData.clear();
 					}
 					addData(relations);
+				}, throwable -> {
 				});
 	}
 
