@@ -41,6 +41,9 @@ public class ChatMessageActivity extends MobileActivity {
         WindowUtil.setStatusBarFontToBlack(getWindow());//状态栏字体设置为黑色
         WindowUtil.setTranslucentStatusBar(getWindow());//状态栏设置为透明
         initIntent();
+        if (savedInstanceState != null) {
+            ChatConfigInfo.getInstance().setCurrentChat(otherUserInfo).setMessageChat(true);
+        }
         initFragment();
     }
 
