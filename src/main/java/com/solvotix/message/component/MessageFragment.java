@@ -373,7 +373,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 constructMessage(3, photoItem.getPath());
                 ImageUploadTask imageUploadTask = new ImageUploadTask(4, 1, photoItem.getPath());
                 //上传网络图片回调
-                imageUploadTask.upLoadFile().observeOn(AndroidSchedulers.mainThread()).subscribe(uploadResult -> resetImageChatMsg(uploadResult.getLocalPath(), uploadResult.getUrl()));
+                imageUploadTask.upLoadFile().observeOn(AndroidSchedulers.mainThread()).subscribe(uploadResult -> resetImageChatMsg(uploadResult.getLocalPath(), uploadResult.getUrl()),
+                        throwable -> resetImageChatMsg(photoItem.getPath(), null));
             }
         }
     }
@@ -448,6 +449,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 if (messageListAdapter == null) {
                     messageListAdapter = new MessageListAdapter(otherUserInfo, chatList);
                     mBinding.lmrMessageList.setAdapter(messageListAdapter);
+                    messageListAdapter.setOnItemChildClick(this);
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) (mBinding.lmrMessageList.getLayoutManager());
                 // The last visible position is read before the insert is notified. The list
@@ -489,6 +491,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         if (messageListAdapter == null) {
             messageListAdapter = new MessageListAdapter(otherUserInfo, chatList);
             mBinding.lmrMessageList.setAdapter(messageListAdapter);
+            messageListAdapter.setOnItemChildClick(this);
         }
         messageListAdapter.notifyItemInserted(chatList.size() - 1);
         mBinding.lmrMessageList.scrollToPosition(chatList.size() - 1);
@@ -571,7 +574,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 .subscribe(s -> {
                     chatListVM.pullBlackMenu(contactPersonInfoBean);
                     ToastUtils.showShort("拉黑成功");
-                });
+                }, throwable -> ToastUtils.showShort("拉黑失败"));
     }
 
     /**
