@@ -330,12 +330,8 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
             }
             break;
             case "CNetMsgAudioChatStartNotify": {
-                // The flag is set and the 60 s timeout cancelled before the user and chat id
-                // check, so any StartNotify stops the timeout.
-                isChatStart = true;
-                if (reqCountDownDisposable != null && !reqCountDownDisposable.isDisposed()) {
-                    reqCountDownDisposable.dispose();
-                }
+                // The flag is set and the 60 s timeout cancelled only after the user and chat id
+                // check, so only a StartNotify for this chat stops the timeout.
                 LoggerUtils.writeLog(new VideoChatLogInfo().setTime(System.currentTimeMillis()).setCallUid(User.get().getUserId()).setAnswerUid(otherUserInfo.getUserId())
                         .setSessionID(videoChatId).setProcess("audiochat start notify").setInfo("聊天通知开始"));
                 ToastUtils.showShort("收到聊天开始通知");
@@ -346,6 +342,10 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
                 // Acts only when the message targets the current user and this chat's id; notifies
                 // for other sessions only log.
                 if (videoChatResult != null && videoChatResult.getHttpCreateVideoChatRoomResponse() != null && uid == User.get().getUserId() && videoId == videoChatId) {
+                    isChatStart = true;
+                    if (reqCountDownDisposable != null && !reqCountDownDisposable.isDisposed()) {
+                        reqCountDownDisposable.dispose();
+                    }
                     ToastUtils.showShort("聊天开始");
                     setMute(false);
                     startTime(mBinding.includeVideochatComunication.tvVideochatTime);
@@ -478,6 +478,9 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
      * ms with finish true, so the message goes out before the activity closes.
      */
     private void hungUp(boolean isHangUp,boolean finishActivity) {
+        if (reqCountDownDisposable != null && !reqCountDownDisposable.isDisposed()) {
+            reqCountDownDisposable.dispose();
+        }
         if (isHangUp && videoChatResult != null) {
             FxLog.printLogD("AskVideoChatFragment", "CNetMsgAudioChatHangupNotiy videoChatId:" + videoChatId);
             // The chat id is narrowed to int for the hang-up message.
@@ -513,7 +516,7 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
                     subscribe(s -> {
                         mBinding.includeVideochatComunication.tvVideochatFacous.setVisibility(View.INVISIBLE);
                         ToastUtils.showShort("关注成功");
-                    });
+                    }, throwable -> ToastUtils.showShort("关注失败"));
         } else if (id == R.id.iv_videochat_closed) {
             // Same delayed hang-up from the in-call close button.
             hungUp(true, false);
