@@ -87,6 +87,7 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
             "CNetMsCommPrivateNotify",//普通礼物消息推送
             "CNetUserMsgIndianaGiftMsgNotify"};//夺宝礼物消息推送
     private boolean isJoinChannelSuccess;
+    private boolean isAccepting;
     private BaseDF chargeTipDialog;
 
     /**
@@ -275,12 +276,15 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
 
     @Override
     public void onJoinChannelSuccess(final String channel, int uid, int elapsed) {
-        LoggerUtils.writeLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
-                .setCallUid(imAudioReqBodyEntity.getM_dwCallerUID())
-                .setAnswerUid(User.get().getUserId())
-                .setSessionID(videoChatId)
-                .setProcess("join success")
-                .setInfo("被叫加入声网房间成功"));
+        IMAudioChatRequestEntity.IMAudioReqBodyEntity reqBodyEntity = imAudioReqBodyEntity;
+        if (reqBodyEntity != null) {
+            LoggerUtils.writeLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+                    .setCallUid(reqBodyEntity.getM_dwCallerUID())
+                    .setAnswerUid(User.get().getUserId())
+                    .setSessionID(videoChatId)
+                    .setProcess("join success")
+                    .setInfo("被叫加入声网房间成功"));
+        }
         // hungUp reads this flag to decide whether to leave the channel.
         isJoinChannelSuccess = true;
         runOnUiThread(() -> {
@@ -331,12 +335,15 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
 
     @Override
     public void onStreamPublished(String url, int error) {
-        LoggerUtils.writeLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
-                .setCallUid(imAudioReqBodyEntity.getM_dwCallerUID())
-                .setAnswerUid(User.get().getUserId())
-                .setSessionID(videoChatId)
-                .setProcess(error == 0 ? "push success" : "push failure")
-                .setInfo("推流结果"));
+        IMAudioChatRequestEntity.IMAudioReqBodyEntity reqBodyEntity = imAudioReqBodyEntity;
+        if (reqBodyEntity != null) {
+            LoggerUtils.writeLog(new VideoChatLogInfo().setTime(System.currentTimeMillis())
+                    .setCallUid(reqBodyEntity.getM_dwCallerUID())
+                    .setAnswerUid(User.get().getUserId())
+                    .setSessionID(videoChatId)
+                    .setProcess(error == 0 ? "push success" : "push failure")
+                    .setInfo("推流结果"));
+        }
 
     }
 
@@ -532,7 +539,7 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
                     .subscribe(s -> {
                         mBinding.includeVideochatAskedComunication.tvVideochatAskedFacous.setVisibility(View.INVISIBLE);
                         ToastUtils.showShort("关注成功");
-                    });
+                    }, throwable -> ToastUtils.showShort("关注失败"));
         } else if (id == R.id.iv_videochat_asked_closed) {
             DailogFragmentStyle.createInstance(2)
                     .setCanceledOnTouchOutside(false)
@@ -581,7 +588,8 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
     private void acceptVideoChat() {
         ToastUtils.showShort("acceptVideoChat");
         if (isOnFirstLocalVideoFrame) {
-            if (imAudioReqBodyEntity != null) {
+            if (imAudioReqBodyEntity != null && !isAccepting) {
+                isAccepting = true;
                 ToastUtils.showShort("被叫点击接听");
 
                 getVideoChatRoomInfo(videoChatId, agoraRoomId)
@@ -648,6 +656,9 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
                                         .setInfo("坐等1v1发送sdknotify"));
                             }
                             ToastUtils.showShort("被叫请求接口成功，发出receive,加入声网房间");
+                        }, throwable -> {
+                            isAccepting = false;
+                            ToastUtils.showShort("获取房间信息失败");
                         });
             }
         } else {
