@@ -113,7 +113,7 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
                     // no labels.
                     mScoreList.addAll(videoScores);
                 }, throwable -> {
-
+                    ToastUtils.showShort("加载失败，请稍后再试");
                 });
     }
 
