@@ -209,7 +209,8 @@ public class SitWaitingFragment extends BaseVideoChatFragment implements AGEvent
                                 .setAnswerUid(User.get().getUserId())
                                 .setSessionID(videoChatId)
                                 .setProcess("stop waiting")
-                                .setInfo("停止坐等")));
+                                .setInfo("停止坐等")), throwable -> {
+                        });
         stopSendHeartMsg();
     }
 
