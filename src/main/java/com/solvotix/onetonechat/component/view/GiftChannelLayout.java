@@ -163,6 +163,7 @@ public class GiftChannelLayout extends FrameLayout {
                     Gift gift = mCurrentGift;
                     isDismissing = false;
                     mCurrentGift = null;
+                    mWaitingGift = null;
                     if (onDismissListener != null) {
                         onDismissListener.onDismiss(GiftChannelLayout.this, gift);
                     }
@@ -235,7 +236,8 @@ public class GiftChannelLayout extends FrameLayout {
 
     /**
      * Callers check isSameGift first. During the hold phase the gift is merged at once. During the
-     * count animation it is picked up when that ends. While dismissing it is only held.
+     * count animation it is picked up when that ends. While dismissing it is only held, and it is
+     * dropped when the dismissal ends.
      */
     public void receiveSameGift(Gift gift) {
         if (mWaitingGift == null) {
@@ -270,6 +272,7 @@ public class GiftChannelLayout extends FrameLayout {
         isShowing = false;
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         // A zero duration hides the layout at once, and the dismiss listener still fires.
         hideGiftEffects(0);
