@@ -33,7 +33,7 @@ public class AskedVideoChatVM extends BaseViewModel {
         RxHttp.postEncryptForm("/videoChat/getVideoChatUserInfo")
                 .add("touserId", touid)
                 .asResponse(HttpGetUserInfoResponse.class)
-                .onErrorReturn((error) -> null)
+                .doOnError((error) -> mLiveData.postValue(null))
                 .as(RxLife.asOnMain(this))
                 .subscribe((result) -> {
                     // setValue is only allowed on the main thread; RxLife.asOnMain delivers here
