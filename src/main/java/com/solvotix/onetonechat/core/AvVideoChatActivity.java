@@ -73,9 +73,10 @@ public class AvVideoChatActivity extends MobileActivity {
     }
 
     public void initFragment() {
-        // When the activity is recreated with its state, an ask or asked fragment may already be
-        // attached. This guard stops a second copy from being stacked over it.
-        if (findFragmentByClass(AskVideoChatFragment.class) == null && findFragmentByClass(AskedVideoChatFragment.class) == null) {
+        // When the activity is recreated with its state, an ask, asked or sit-waiting fragment may
+        // already be attached. This guard stops a second copy from being stacked over it.
+        if (findFragmentByClass(AskVideoChatFragment.class) == null && findFragmentByClass(AskedVideoChatFragment.class) == null
+                && findFragmentByClass(SitWaitingFragment.class) == null) {
             addFragment(android.R.id.content, getFragment());
         }
     }
