@@ -29,7 +29,7 @@ public class MetaData {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            myApiKey = bundle.getString(name);
+            myApiKey = bundle == null ? null : bundle.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
