@@ -50,7 +50,9 @@ public class GoogleLogin {
             mGoogleApiClient = new GoogleApiClient.Builder(activity).enableAutoManage(activity, new GoogleApiClient.OnConnectionFailedListener() {
                 @Override
                 public void onConnectionFailed(@NonNull ConnectionResult result) {
-                    mListener.onAuthFail(R.string.auth_fail);
+                    if (mListener != null) {
+                        mListener.onAuthFail(R.string.auth_fail);
+                    }
                 }
             }).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
         }
@@ -65,7 +67,7 @@ public class GoogleLogin {
     public void logout() {
 
         // Sign-out is attempted only while connected; its result is ignored.
-        if (mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(@NonNull Status status) {
