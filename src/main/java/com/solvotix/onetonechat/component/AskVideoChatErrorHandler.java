@@ -16,6 +16,6 @@ public final class AskVideoChatErrorHandler implements OnError {
     @Override
     public void onError(ErrorInfo errorInfo) {
         // Forwards every error to AskVideoChatFragment's static handler.
-        AskVideoChatFragment._lambda$onMessageArrived$6(errorInfo);
+        AskVideoChatFragment.onMessageArrivedError(errorInfo);
     }
 }

@@ -452,9 +452,9 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
         }
     }
 
-    static void _lambda$onMessageArrived$6(ErrorInfo throwable) {
-        throwable.show();
-        FxLog.logE("videochat", "主叫获取视频聊房间信息失败", "getVideoChatRoomInfo ErrorCode : " + throwable.getErrorCode());
+    static void onMessageArrivedError(ErrorInfo error) {
+        error.show();
+        FxLog.logE("videochat", "主叫获取视频聊房间信息失败", "getVideoChatRoomInfo ErrorCode : " + error.getErrorCode());
     }
 
     /**

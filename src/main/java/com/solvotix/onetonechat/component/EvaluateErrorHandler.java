@@ -16,6 +16,6 @@ public final class EvaluateErrorHandler implements OnError {
     @Override
     public void onError(ErrorInfo errorInfo) {
         // Forwards every error to EvaluateFragment's static handler.
-        EvaluateFragment._lambda$evaluate$6(errorInfo);
+        EvaluateFragment.onEvaluateError(errorInfo);
     }
 }

@@ -148,7 +148,7 @@ public class EvaluateFragment extends BaseFragment implements View.OnClickListen
                 }, EvaluateErrorHandler.INSTANCE);
     }
 
-    static void _lambda$evaluate$6(ErrorInfo error) {
+    static void onEvaluateError(ErrorInfo error) {
         error.show("评价失败，请稍后再试");
     }
 }

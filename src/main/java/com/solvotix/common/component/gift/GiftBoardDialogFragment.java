@@ -314,12 +314,12 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
         }, new GiftBoardDialogFragmentSendGiftErrorHandler(this));
     }
 
-    void _lambda$sendGift$6$GiftBoardDialogFragment(ErrorInfo throwable) {
+    void onSendGiftError(ErrorInfo error) {
         // Error code 10016 opens the charge prompt instead of showing the error.
-        if (throwable.getErrorCode() == 10016) {
+        if (error.getErrorCode() == 10016) {
             tipCharge();
         } else {
-            throwable.show();
+            error.show();
         }
     }
 

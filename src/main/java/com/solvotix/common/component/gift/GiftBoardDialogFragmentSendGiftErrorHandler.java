@@ -16,7 +16,7 @@ public final class GiftBoardDialogFragmentSendGiftErrorHandler implements OnErro
     try {
       // Any throwable from the handler, checked or not, leaves this method unchanged and
       // unwrapped.
-      fragment._lambda$sendGift$6$GiftBoardDialogFragment(info);
+      fragment.onSendGiftError(info);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -68,7 +68,7 @@ public class OssUploadHelper extends BaseScope {
     /**
      * A failed token request only shows a message; the callback is never called.
      */
-    static void _lambda$uploadFile$1(ErrorInfo errorInfo) {
+    static void onUploadFileError(ErrorInfo errorInfo) {
         errorInfo.show("获取上传消息失败,请稍后再试");
     }
 

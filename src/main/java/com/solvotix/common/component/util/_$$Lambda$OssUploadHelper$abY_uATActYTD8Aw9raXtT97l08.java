@@ -14,7 +14,7 @@ public final /* synthetic */ class _$$Lambda$OssUploadHelper$abY_uATActYTD8Aw9ra
         try {
             // Any Throwable from the helper, checked ones included, leaves onError as it is rather
             // than wrapped.
-            OssUploadHelper._lambda$uploadFile$1(errorInfo);
+            OssUploadHelper.onUploadFileError(errorInfo);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

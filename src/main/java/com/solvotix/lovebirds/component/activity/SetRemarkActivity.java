@@ -94,7 +94,7 @@ public class SetRemarkActivity extends ToolBarActivity {
         }, SetRemarkOnError.INSTANCE);
     }
 
-    static void _lambda$setRemark$1(ErrorInfo error) {
+    static void onSetRemarkError(ErrorInfo error) {
         error.show("备注失败");
     }
 }

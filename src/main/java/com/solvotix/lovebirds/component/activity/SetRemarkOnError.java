@@ -19,7 +19,7 @@ public final class SetRemarkOnError implements OnError {
     @Override
     public final void onError(ErrorInfo it) {
         try {
-            SetRemarkActivity._lambda$setRemark$1(it);
+            SetRemarkActivity.onSetRemarkError(it);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -58,7 +58,7 @@ public class EditHeadFragment extends BaseFragment {
                 }, EditHeadFragmentOnCreateErrorHandler.INSTANCE);
     }
 
-    public static void _lambda$onCreate$1(ErrorInfo errorInfo) {
+    public static void onGetHeadListError(ErrorInfo errorInfo) {
         errorInfo.show("获取头像失败");
     }
 
@@ -111,7 +111,7 @@ public class EditHeadFragment extends BaseFragment {
                 }, EditHeadFragmentEditHeadErrorHandler.INSTANCE);
     }
 
-    public static void _lambda$editHead$4(ErrorInfo errorInfo) {
+    public static void onEditHeadError(ErrorInfo errorInfo) {
         errorInfo.show("修改头像失败");
     }
 }

@@ -13,7 +13,7 @@ public final class EditHeadFragmentEditHeadErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditHeadFragment._lambda$editHead$4(info);
+            EditHeadFragment.onEditHeadError(info);
         } catch (Throwable undeclared) {
             // The original throwable, even a checked one, escapes unwrapped; rethrow never returns
             // normally.

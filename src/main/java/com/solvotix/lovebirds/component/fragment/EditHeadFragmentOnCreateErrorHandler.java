@@ -13,7 +13,7 @@ public final class EditHeadFragmentOnCreateErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditHeadFragment._lambda$onCreate$1(info);
+            EditHeadFragment.onGetHeadListError(info);
         } catch (Throwable undeclared) {
             // Whatever the body throws, checked or not, propagates as is; nothing is wrapped or
             // swallowed.

@@ -75,7 +75,7 @@ public class EditNicknameFragment extends BaseFragment {
                 }, EditNicknameFragmentEditNicknameErrorHandler.INSTANCE);
     }
 
-    public static void _lambda$editNickname$2(ErrorInfo errorInfo) {
+    public static void onEditNicknameError(ErrorInfo errorInfo) {
         errorInfo.show("修改昵称失败");
     }
 }

@@ -13,7 +13,7 @@ public final class EditNicknameFragmentEditNicknameErrorHandler implements  OnEr
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditNicknameFragment._lambda$editNickname$2(info);
+            EditNicknameFragment.onEditNicknameError(info);
         } catch (Throwable undeclared) {
             // Any throwable, including a checked one, leaves unchanged instead of being wrapped in
             // a RuntimeException.

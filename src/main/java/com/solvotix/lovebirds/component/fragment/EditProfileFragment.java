@@ -151,7 +151,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         datePickerDialog.show(getChildFragmentManager(), "");
     }
 
-    public static void _lambda$null$5(ErrorInfo errorInfo) {
+    public static void onPickBirthdayError(ErrorInfo errorInfo) {
         errorInfo.show("修改失败");
     }
 
@@ -174,7 +174,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 }, EditProfileFragmentOnAuthSuccessErrorHandler.INSTANCE);
     }
 
-    public static void _lambda$onAuthSuccess$10(ErrorInfo errorInfo) {
+    public static void onAuthSuccessError(ErrorInfo errorInfo) {
         errorInfo.show("绑定失败");
     }
 

@@ -4,7 +4,7 @@ import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
 
 /**
- * Shared, field-free INSTANCE that sends errors to EditProfileFragment._lambda$null$5.
+ * Shared, field-free INSTANCE that sends errors to EditProfileFragment.onPickBirthdayError.
  */
 public final class EditProfileFragmentInnerErrorHandler implements  OnError {
     public static final EditProfileFragmentInnerErrorHandler INSTANCE = new EditProfileFragmentInnerErrorHandler();
@@ -13,7 +13,7 @@ public final class EditProfileFragmentInnerErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditProfileFragment._lambda$null$5(info);
+            EditProfileFragment.onPickBirthdayError(info);
         } catch (Throwable undeclared) {
             // The throwable passes through with its own type; the return value of rethrow is never
             // reached.

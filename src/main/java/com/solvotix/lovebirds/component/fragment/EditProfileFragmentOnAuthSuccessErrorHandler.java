@@ -13,7 +13,7 @@ public final class EditProfileFragmentOnAuthSuccessErrorHandler implements  OnEr
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            EditProfileFragment._lambda$onAuthSuccess$10(info);
+            EditProfileFragment.onAuthSuccessError(info);
         } catch (Throwable undeclared) {
             // Rethrows the caught throwable itself, so callers see its real type, checked or not.
             throw rethrow(undeclared);

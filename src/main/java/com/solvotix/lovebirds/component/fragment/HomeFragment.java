@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         new HomeFragmentSitWaitingErrorHandler(this));
     }
 
-    void _lambda$sitWaiting$2$HomeFragment(ErrorInfo error) {
+    void onSitWaitingError(ErrorInfo error) {
         int code = error.getErrorCode();
         switch (code) {
             // These two error codes open the cover upload dialog. Any other

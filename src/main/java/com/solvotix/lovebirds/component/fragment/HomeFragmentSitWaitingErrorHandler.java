@@ -15,7 +15,7 @@ public final class HomeFragmentSitWaitingErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            fragment._lambda$sitWaiting$2$HomeFragment(info);
+            fragment.onSitWaitingError(info);
         } catch (Throwable undeclared) {
             // Errors from the body propagate unwrapped, checked ones included.
             throw rethrow(undeclared);

@@ -124,7 +124,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 .subscribe(login -> mRegisterVM.skip(RegisterVM.MAIN_ACTIVITY), LoginFragmentLoginErrorHandler.INSTANCE);
     }
 
-    static void _lambda$login$2(ErrorInfo error) {
+    static void onLoginError(ErrorInfo error) {
         error.show("登录失败");
     }
 
@@ -159,7 +159,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    void _lambda$onAuthSuccess$5$LoginFragment(ErrorInfo error) {
+    void onAuthSuccessError(ErrorInfo error) {
         onAuthFail(R.string.auth_fail);
     }
 
@@ -175,7 +175,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                         new LoginFragmentThirdLoginErrorHandler(this, type, value, param));
     }
 
-    void _lambda$thirdLogin$7$LoginFragment(int type, String value, LoginParam param, ErrorInfo error) {
+    void onThirdLoginError(int type, String value, LoginParam param, ErrorInfo error) {
         if (error.getErrorCode() != CODE_NOT_REGISTERED) {
             error.show("登录失败");
             return;

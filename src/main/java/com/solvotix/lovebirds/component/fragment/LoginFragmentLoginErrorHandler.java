@@ -13,7 +13,7 @@ public final class LoginFragmentLoginErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            LoginFragment._lambda$login$2(info);
+            LoginFragment.onLoginError(info);
         } catch (Throwable undeclared) {
             // Propagates the original throwable unchanged, checked or not.
             throw rethrow(undeclared);

@@ -14,7 +14,7 @@ public final class LoginFragmentOnAuthSuccessErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            fragment._lambda$onAuthSuccess$5$LoginFragment(info);
+            fragment.onAuthSuccessError(info);
         } catch (Throwable undeclared) {
             // Rethrows the original throwable unwrapped, even if checked.
             throw rethrow(undeclared);

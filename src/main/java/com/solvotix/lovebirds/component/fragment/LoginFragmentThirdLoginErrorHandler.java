@@ -22,7 +22,7 @@ public final class LoginFragmentThirdLoginErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            fragment._lambda$thirdLogin$7$LoginFragment(type, value, param, info);
+            fragment.onThirdLoginError(type, value, param, info);
         } catch (Throwable undeclared) {
             // Throws the caught throwable itself; no wrapping, so its checked type survives.
             throw rethrow(undeclared);

@@ -118,7 +118,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                 .subscribe(s -> startCountDown(), LoginPhoneFragmentVerityCodeErrorHandler.INSTANCE);
     }
 
-    static void _lambda$getLoginVerityCode$5(ErrorInfo error) {
+    static void onGetLoginVerityCodeError(ErrorInfo error) {
         error.show("验证码发送失败,请稍后再试");
     }
 
@@ -161,7 +161,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                 }, new LoginPhoneFragmentCheckVerityCodeErrorHandler(this));
     }
 
-    void _lambda$checkVerityCode$7$LoginPhoneFragment(ErrorInfo error) {
+    void onCheckVerityCodeError(ErrorInfo error) {
         error.show("验证码错误");
         mBinding.etCode.setText("");
     }
@@ -172,7 +172,7 @@ public class LoginPhoneFragment extends BaseFragment implements View.OnClickList
                 .subscribe(login -> mRegisterVM.skip(RegisterVM.MAIN_ACTIVITY), LoginPhoneFragmentLoginErrorHandler.INSTANCE);
     }
 
-    static void _lambda$login$10(ErrorInfo error) {
+    static void onLoginError(ErrorInfo error) {
         error.show("登录失败");
     }
 }

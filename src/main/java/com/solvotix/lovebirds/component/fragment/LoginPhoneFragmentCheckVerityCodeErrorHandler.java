@@ -15,7 +15,7 @@ public final class LoginPhoneFragmentCheckVerityCodeErrorHandler implements  OnE
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            fragment._lambda$checkVerityCode$7$LoginPhoneFragment(info);
+            fragment.onCheckVerityCodeError(info);
         } catch (Throwable undeclared) {
             // Rethrows unwrapped, checked throwables included.
             throw rethrow(undeclared);

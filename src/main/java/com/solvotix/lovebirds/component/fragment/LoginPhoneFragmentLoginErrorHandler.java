@@ -13,7 +13,7 @@ public final class LoginPhoneFragmentLoginErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            LoginPhoneFragment._lambda$login$10(info);
+            LoginPhoneFragment.onLoginError(info);
         } catch (Throwable undeclared) {
             // Any throwable, checked or not, escapes with its original type.
             throw rethrow(undeclared);

@@ -13,7 +13,7 @@ public final class LoginPhoneFragmentVerityCodeErrorHandler implements  OnError 
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            LoginPhoneFragment._lambda$getLoginVerityCode$5(info);
+            LoginPhoneFragment.onGetLoginVerityCodeError(info);
         } catch (Throwable undeclared) {
             // The caught throwable is rethrown as is, never wrapped.
             throw rethrow(undeclared);

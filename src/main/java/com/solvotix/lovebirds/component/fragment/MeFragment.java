@@ -158,7 +158,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         }
     }
 
-    public static void _lambda$onClick$5(ErrorInfo error) {
+    public static void onGetBindInfoError(ErrorInfo error) {
         error.show("获取信息失败,请稍后再试");
     }
 

@@ -13,7 +13,7 @@ public final class MeFragmentOnClickErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            MeFragment._lambda$onClick$5(info);
+            MeFragment.onGetBindInfoError(info);
         } catch (Throwable undeclared) {
             // Propagates the original throwable unchanged; rethrow never completes normally.
             throw rethrow(undeclared);

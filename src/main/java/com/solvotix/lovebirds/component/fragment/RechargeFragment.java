@@ -112,7 +112,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
                 }, RechargeFragmentRequestTabsErrorHandler.INSTANCE);
     }
 
-    static void _lambda$requestTabs$4(ErrorInfo error) {
+    static void onRequestTabsError(ErrorInfo error) {
         error.show("获取充值金额失败,请稍后再试");
     }
 

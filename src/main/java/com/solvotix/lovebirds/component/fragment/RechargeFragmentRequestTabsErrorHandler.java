@@ -13,7 +13,7 @@ public final class RechargeFragmentRequestTabsErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            RechargeFragment._lambda$requestTabs$4(info);
+            RechargeFragment.onRequestTabsError(info);
         } catch (Throwable undeclared) {
             // The caught throwable leaves with its own type, checked ones too, never wrapped.
             throw rethrow(undeclared);

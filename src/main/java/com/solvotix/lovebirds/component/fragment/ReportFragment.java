@@ -60,7 +60,7 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
                 }, ReportFragmentOnViewCreatedErrorHandler.INSTANCE);
     }
 
-    static void _lambda$onViewCreated$2(ErrorInfo errorInfo) {
+    static void onGetReportOptionsError(ErrorInfo errorInfo) {
         errorInfo.show("获取举报信息失败,请稍后再试");
     }
 

@@ -13,7 +13,7 @@ public final class ReportFragmentOnViewCreatedErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            ReportFragment._lambda$onViewCreated$2(info);
+            ReportFragment.onGetReportOptionsError(info);
         } catch (Throwable undeclared) {
             // Whatever is thrown, checked or unchecked, propagates unchanged to the caller.
             throw rethrow(undeclared);

@@ -74,7 +74,7 @@ public class SetRemarkFragment extends BaseFragment {
 
     }
 
-    static void _lambda$setRemark$1(ErrorInfo errorInfo) {
+    static void onSetRemarkError(ErrorInfo errorInfo) {
         errorInfo.show("备注失败");
     }
 }

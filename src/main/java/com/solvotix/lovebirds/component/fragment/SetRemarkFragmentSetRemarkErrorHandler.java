@@ -13,7 +13,7 @@ public final class SetRemarkFragmentSetRemarkErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            SetRemarkFragment._lambda$setRemark$1(info);
+            SetRemarkFragment.onSetRemarkError(info);
         } catch (Throwable undeclared) {
             // Rethrows the original throwable itself; checked exceptions are not wrapped in a
             // RuntimeException.

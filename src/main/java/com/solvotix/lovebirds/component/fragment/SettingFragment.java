@@ -118,7 +118,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 .subscribe(this::showUpdateDialog, SettingFragmentCheckUpdateErrorHandler.INSTANCE);
     }
 
-    static void _lambda$checkUpdate$2(ErrorInfo error) {
+    static void onCheckUpdateError(ErrorInfo error) {
         // Every error, including a failed request, is reported as "already the latest
         // version".
         ToastUtils.showShort(R.string.already_latest_version);

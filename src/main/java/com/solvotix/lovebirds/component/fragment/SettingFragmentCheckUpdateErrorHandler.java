@@ -13,7 +13,7 @@ public final class SettingFragmentCheckUpdateErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            SettingFragment._lambda$checkUpdate$2(info);
+            SettingFragment.onCheckUpdateError(info);
         } catch (Throwable undeclared) {
             // The throwable keeps its type, checked or not, as it propagates.
             throw rethrow(undeclared);

@@ -57,7 +57,7 @@ public class SplashFragment extends BaseFragment {
                 }, new SplashFragmentCheckUpdateErrorHandler(this));
     }
 
-    void _lambda$checkUpdate$1$SplashFragment(ErrorInfo error) {
+    void onCheckUpdateError(ErrorInfo error) {
         onSplash();
     }
 
@@ -94,7 +94,7 @@ public class SplashFragment extends BaseFragment {
                 }, new SplashFragmentLoginErrorHandler(this));
     }
 
-    void _lambda$login$4$SplashFragment(ErrorInfo errorInfo) {
+    void onLoginError(ErrorInfo errorInfo) {
         errorInfo.show("登录失败");
         mRegisterVM.skip(2);
     }

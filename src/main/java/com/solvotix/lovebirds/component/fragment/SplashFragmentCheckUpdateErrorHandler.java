@@ -15,7 +15,7 @@ public final class SplashFragmentCheckUpdateErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            fragment._lambda$checkUpdate$1$SplashFragment(info);
+            fragment.onCheckUpdateError(info);
         } catch (Throwable undeclared) {
             // Rethrown unwrapped, checked ones too.
             throw rethrow(undeclared);

@@ -14,7 +14,7 @@ public final class SplashFragmentLoginErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            fragment._lambda$login$4$SplashFragment(info);
+            fragment.onLoginError(info);
         } catch (Throwable undeclared) {
             // The original throwable escapes unchanged, never wrapped.
             throw rethrow(undeclared);

@@ -248,7 +248,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 }, UserCenterFragmentAddFollowErrorHandler.INSTANCE);
     }
 
-    static void _lambda$addFollow$6(ErrorInfo error) {
+    static void onAddFollowError(ErrorInfo error) {
         error.show("关注失败");
     }
 
@@ -266,7 +266,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 }, UserCenterFragmentDelFollowErrorHandler.INSTANCE);
     }
 
-    static void _lambda$delFollow$8(ErrorInfo error) {
+    static void onDelFollowError(ErrorInfo error) {
         error.show("取消关注失败");
     }
 

@@ -14,7 +14,7 @@ public final class UserCenterFragmentAddFollowErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            UserCenterFragment._lambda$addFollow$6(info);
+            UserCenterFragment.onAddFollowError(info);
         } catch (Throwable undeclared) {
             // Propagates the caught throwable with its own type, even a checked one.
             throw rethrow(undeclared);

@@ -13,7 +13,7 @@ public final class UserCenterFragmentDelFollowErrorHandler implements  OnError {
     @Override
     public final void onError(ErrorInfo info) {
         try {
-            UserCenterFragment._lambda$delFollow$8(info);
+            UserCenterFragment.onDelFollowError(info);
         } catch (Throwable undeclared) {
             // The throwable, checked or not, is rethrown as is rather than wrapped.
             throw rethrow(undeclared);
