@@ -62,7 +62,7 @@ public class OssUploadHelper extends BaseScope {
                 .asResponse(UploadToken.class)
                 .as(RxLife.as(this))
                 .subscribe(token ->
-                        uploadToOss(localFilePath, token, onImageUploadCallBack), _$$Lambda$OssUploadHelper$abY_uATActYTD8Aw9raXtT97l08.INSTANCE);
+                        uploadToOss(localFilePath, token, onImageUploadCallBack), OssUploadHelperUploadFileErrorHandler.INSTANCE);
     }
 
     /**
