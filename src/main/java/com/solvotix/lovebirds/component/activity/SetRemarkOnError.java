@@ -2,18 +2,12 @@ package com.solvotix.lovebirds.component.activity;
 
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.rxhttp.OnError;
-import com.solvotix.common.component.rxhttp.OnError$_CC;
 
 public final class SetRemarkOnError implements OnError {
 
     public static final SetRemarkOnError INSTANCE = new SetRemarkOnError();
 
     private SetRemarkOnError() {
-    }
-
-    @Override
-    public void accept(Throwable e) throws Exception {
-        OnError$_CC.$default$accept(this, e);
     }
 
     @Override
