@@ -38,6 +38,7 @@ import com.solvotix.common.component.permissions.PermissionUtils;
 import com.solvotix.common.component.rxhttp.ErrorInfo;
 import com.solvotix.common.component.util.HttpCommonWrapper;
 import com.solvotix.common.component.util.ObjectInject;
+import com.solvotix.common.component.util.OssUploadHelper;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.database.chat.picture.IMChatPictureMsgEntity;
@@ -371,7 +372,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             for (PhotoItem photoItem : photoItems) {
                 //本地图片发送
                 constructMessage(3, photoItem.getPath());
-                ImageUploadTask imageUploadTask = new ImageUploadTask(4, 1, photoItem.getPath());
+                ImageUploadTask imageUploadTask = new ImageUploadTask(OssUploadHelper.TYPE_UPLOAD_CHAT_IMAGE, 1, photoItem.getPath());
                 //上传网络图片回调
                 imageUploadTask.upLoadFile().observeOn(AndroidSchedulers.mainThread()).subscribe(uploadResult -> resetImageChatMsg(uploadResult.getLocalPath(), uploadResult.getUrl()),
                         throwable -> resetImageChatMsg(photoItem.getPath(), null));

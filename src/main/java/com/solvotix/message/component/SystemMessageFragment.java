@@ -72,7 +72,7 @@ public class SystemMessageFragment extends BaseFragment {
                 mBinding.recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener((parent, view1, msgInfoBean, position) -> {
                     // Only notices of type 1 open a detail page with their content.
-                    if (msgInfoBean.getMsgType() == 1) {
+                    if (msgInfoBean.getMsgType() == SystemMsgInfoBean.SYSTEM_TYPE_ADV) {
                         fragmentStackActivity.showFragment(SystemAdvDesFragment.createInstance(msgInfoBean.getMsgContent()), "详情");
                     }
                 });

@@ -361,7 +361,7 @@ public class MessageProductFactory {
             // returned without read status, receive time or type.
             systemMsgInfoBean.setReadStatus(1);
             systemMsgInfoBean.setReceiveTime(System.currentTimeMillis());
-            systemMsgInfoBean.setMsgType(0);
+            systemMsgInfoBean.setMsgType(SystemMsgInfoBean.SYSTEM_TYPE_MSG);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -437,7 +437,7 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
                                     setForegroundColor(Color.parseColor("#999999")).append("继续聊天需要支付").setForegroundColor(Color.parseColor("#999999"))
                             .append(body.getM_llUnintEnergy() + "钻石").setForegroundColor(Color.parseColor("#333333")).
                                     append("/分钟").create();
-                    DailogFragmentStyle.createInstance(1)
+                    DailogFragmentStyle.createInstance(DailogFragmentStyle.SINGLE_BUTTON)
                             .setTitle("温馨提示").setCanceledOnTouchOutside(false)
                             .setContent(spannableStringBuilder)
                             .setSingButtonText("知道了").setOnClickSingleButtonListener(baseDF -> baseDF.dismissAllowingStateLoss())

@@ -415,7 +415,7 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
                         .append("60s")
                         .setForegroundColor(Color.parseColor("#ff506c"))
                         .create();
-                chargeTipDialog = DailogFragmentStyle.createInstance(1)
+                chargeTipDialog = DailogFragmentStyle.createInstance(DailogFragmentStyle.SINGLE_BUTTON)
                         .setCanceledOnTouchOutside(false)
                         .setDimAmount(1.0f)
                         .setContent(spannableStringBuilder)
@@ -541,7 +541,7 @@ public class AskedVideoChatFragment extends BaseVideoChatFragment implements AGE
                         ToastUtils.showShort("关注成功");
                     }, throwable -> ToastUtils.showShort("关注失败"));
         } else if (id == R.id.iv_videochat_asked_closed) {
-            DailogFragmentStyle.createInstance(2)
+            DailogFragmentStyle.createInstance(DailogFragmentStyle.TWO_BUTTON)
                     .setCanceledOnTouchOutside(false)
                     .setTitle("确定结束本次通话吗?")
                     .setCancelButtonText("取消")

@@ -35,10 +35,10 @@ public class DailogFragmentStyle extends BaseDF {
     public static final int SINGLE_BUTTON = 1;
     public static final int TWO_BUTTON = 2;
     /**
-     * Any value other than SINGLE_BUTTON, including the default of 2, selects the two-button
+     * Any value other than SINGLE_BUTTON, including the default TWO_BUTTON, selects the two-button
      * layout.
      */
-    private int dialogStyle = 2;
+    private int dialogStyle = TWO_BUTTON;
     private boolean canceledOnTouchOutside = true;//点击窗口外是否关闭，默认关闭
 
     /**

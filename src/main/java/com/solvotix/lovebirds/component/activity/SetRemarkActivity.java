@@ -54,7 +54,7 @@ public class SetRemarkActivity extends ToolBarActivity {
     @Override
     public void onBackPressed() {
         // Tapping outside cannot dismiss the dialog, so one of the two buttons must be chosen.
-        DailogFragmentStyle.createInstance(2)
+        DailogFragmentStyle.createInstance(DailogFragmentStyle.TWO_BUTTON)
                 .setCanceledOnTouchOutside(false)
                 .setContent("保存本次编辑？")
                 .setCancelButtonText("不保存")

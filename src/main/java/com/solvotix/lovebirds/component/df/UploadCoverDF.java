@@ -134,7 +134,7 @@ public class UploadCoverDF extends BaseDF implements View.OnClickListener, OssUp
             // The preview shows the local file right away, before the upload finishes.
             mBinding.ivCover.setImage(headPath);
             OssUploadHelper helper = new OssUploadHelper(this);
-            helper.uploadFile(12, 1, headPath, this);
+            helper.uploadFile(OssUploadHelper.TYPE_UPLOAD_USER_COVER, 1, headPath, this);
         }
     }
 

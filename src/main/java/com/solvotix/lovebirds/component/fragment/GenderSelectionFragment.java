@@ -113,6 +113,6 @@ public class GenderSelectionFragment extends BaseFragment implements View.OnClic
     }
 
     private void onNext() {
-        mRegisterVM.skip(5);
+        mRegisterVM.skip(RegisterVM.INPUT_NICKNAME_FRAGMENT);
     }
 }

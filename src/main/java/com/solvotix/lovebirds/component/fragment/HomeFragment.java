@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // Only the first selected photo is used, so the list must hold at least one item.
             final String headPath = photoItemList.get(0).getPath();
             new OssUploadHelper(this)
-                    .uploadFile(12, 1, headPath, null);
+                    .uploadFile(OssUploadHelper.TYPE_UPLOAD_USER_COVER, 1, headPath, null);
         }
     }
 }

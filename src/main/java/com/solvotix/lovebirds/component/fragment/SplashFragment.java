@@ -64,9 +64,9 @@ public class SplashFragment extends BaseFragment {
     private void onSplash() {
         User user = User.get();
         // A userId of -1 means there is no stored login. A failed login also falls back to
-        // skip(2).
+        // skip(RegisterVM.LOGIN_FRAGMENT).
         if (user.getUserId() == -1) {
-            mRegisterVM.skip(2);
+            mRegisterVM.skip(RegisterVM.LOGIN_FRAGMENT);
         } else {
             login(user);
         }
@@ -90,13 +90,13 @@ public class SplashFragment extends BaseFragment {
         HttpWrapper.login(user.getUserId(), user.getLoginToken())
                 .as(RxLife.as(this))
                 .subscribe(login -> {
-                    mRegisterVM.skip(1);
+                    mRegisterVM.skip(RegisterVM.MAIN_ACTIVITY);
                 }, new SplashFragmentLoginErrorHandler(this));
     }
 
     void onLoginError(ErrorInfo errorInfo) {
         errorInfo.show("登录失败");
-        mRegisterVM.skip(2);
+        mRegisterVM.skip(RegisterVM.LOGIN_FRAGMENT);
     }
 
     @Nullable
