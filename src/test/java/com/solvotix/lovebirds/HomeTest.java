@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -227,7 +226,7 @@ public class HomeTest {
         assertNull(find(activity.getSupportFragmentManager(), GuideDF.class));
 
         await(() -> permission.getView() != null ? true : null);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AV);
         click(permission.getView(), R.id.tv_camera);
         await(() -> find(activity.getSupportFragmentManager(), PermissionDF.class) == null ? true : null);
 
@@ -241,7 +240,7 @@ public class HomeTest {
     /** Token login as the user, then the main screen, as the splash screen does it. */
     private FragmentActivity mainAs(Server.User user, boolean granted) {
         if (granted) {
-            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(AV);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AV);
         }
         DataBaseContext.destoryDb(); // what the previous user's logout would have done
         boolean[] done = {false};

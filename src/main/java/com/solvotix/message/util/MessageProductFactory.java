@@ -309,7 +309,7 @@ public class MessageProductFactory {
             return "通话时长 " + TimeHelper.getTimeStrNoHour(body.getM_dwCallTime() * 1000);
 
         } else {
-            return (String) IMErrorCodeUtil.getImErrorCodeMap().get(reason + "");
+            return IMErrorCodeUtil.getImErrorCodeMap().get(reason + "");
         }
     }
 

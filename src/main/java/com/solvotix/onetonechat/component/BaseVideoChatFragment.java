@@ -333,7 +333,7 @@ public class BaseVideoChatFragment extends BaseFragment {
         // Reason 0, or a missing code map, gives the default text. A nonzero code with no entry in
         // the map returns null.
         if (IMErrorCodeUtil.getImErrorCodeMap() != null && reason != 0) {
-            return (String) IMErrorCodeUtil.getImErrorCodeMap().get(reason + "");
+            return IMErrorCodeUtil.getImErrorCodeMap().get(reason + "");
         }
         return s;
     }
