@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The album jobs: photo pick and crop, photo browse, video pick/browse/play, video trim. */
+/** The album: photo pick and crop, photo browse, video pick/browse/play, video trim. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {

@@ -65,7 +65,7 @@ import java.util.Calendar;
 import server.AccountApi;
 import server.Server;
 
-/** Jobs 2–5: update, phone login, third-party login and registration, from LoginActivity on. */
+/** Update, phone login, third-party login and registration, from LoginActivity on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -60,7 +60,7 @@ import server.MeApi;
 import server.Server;
 import server.VideoApi;
 
-/** Jobs 7–11: main screen tabs, recommend and follow lists, sit-waiting start, prompts. */
+/** Main screen tabs, recommend and follow lists, sit-waiting start, prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

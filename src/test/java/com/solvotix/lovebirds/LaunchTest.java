@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
 
-/** Job 1: launch → splash (update check) → login screen, or token login → main screen. */
+/** Launch → splash (update check) → login screen, or token login → main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

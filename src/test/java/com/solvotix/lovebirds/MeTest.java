@@ -61,7 +61,7 @@ import java.io.FileOutputStream;
 import server.MeApi;
 import server.Server;
 
-/** Jobs 12–16: the Me tab, profile editing, relations, black list and settings. */
+/** The Me tab, profile editing, relations, black list and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 import server.PayApi;
 import server.Server;
 
-/** Jobs 21 and 22: recharge (pays answer unpaid) and the gift board, on a phone-sized screen. */
+/** Recharge (pays answer unpaid) and the gift board, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PayTest {

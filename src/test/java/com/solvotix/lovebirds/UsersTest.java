@@ -51,7 +51,7 @@ import server.MeApi;
 import server.Server;
 import server.UsersApi;
 
-/** Jobs 17–20: another user's center, remark, report, and the web page's JS bridge. */
+/** Another user's center, remark, report, and the web page's JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
 

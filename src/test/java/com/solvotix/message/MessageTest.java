@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import server.Server;
 
-/** Jobs 23–26: chat list, chat, system notices, incoming messages stored and counted. */
+/** Chat list, chat, system notices, incoming messages stored and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
