@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -156,6 +157,20 @@ public class AlbumTest {
 
         ArrayList<PhotoItem> picked = confirm(activity);
         assertEquals(Arrays.asList(b, a), Arrays.asList(picked.get(0).getPath(), picked.get(1).getPath()));
+    }
+
+    @Test
+    public void photoPickerKeepsItsSelectionOnceAcrossARecreate() throws Exception {
+        String a = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", "a.jpg", jpeg(40, 30), 0);
+        ActivityController<PhotoListActivity> screen = Robolectric.buildActivity(PhotoListActivity.class, PhotoListActivity.getIntent(context, 9)).setup();
+        cell(grid(screen.get(), 1), 0, R.id.iv_select).performClick();
+
+        // A rotation: the saved selection meets the kept view model, and is not added twice
+        screen.recreate();
+        grid(screen.get(), 1);
+        ArrayList<PhotoItem> picked = confirm(screen.get());
+        assertEquals(1, picked.size());
+        assertEquals(a, picked.get(0).getPath());
     }
 
     @Test

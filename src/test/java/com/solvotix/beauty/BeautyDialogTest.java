@@ -127,6 +127,27 @@ public class BeautyDialogTest {
         assertFalse(new File(files.getParentFile(), "escaped").exists());
     }
 
+    /** A pager tab switch drops the sticker page's view and makes a new one; the list comes back. */
+    @Test
+    public void stickerListIsShownAgainWhenItsViewIsRecreated() throws Exception {
+        login();
+        BeautyApi.get().addSticker(3, "dog", new byte[]{1}, "dog".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TiePaperFragment fragment = new TiePaperFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView first = fragment.getView().findViewById(R.id.rv_beauty_tiepaper);
+        int count = BeautyApi.get().stickers.size();
+        await(() -> first.getAdapter() != null && first.getAdapter().getItemCount() == count);
+
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_beauty_tiepaper);
+        assertTrue(list != first);
+        assertNotNull(list.getAdapter());
+        assertEquals(count, list.getAdapter().getItemCount());
+    }
+
     private static void clickItem(RecyclerView list, int position) {
         int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
         list.measure(spec, spec);
