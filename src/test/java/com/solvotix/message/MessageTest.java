@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.solvotix.TestServer;
+import com.solvotix.TestServices;
 import com.solvotix.common.component.Login;
 import com.solvotix.common.component.User;
 import com.solvotix.common.component.base.FragmentStackActivity;
@@ -25,11 +28,15 @@ import com.solvotix.common.component.entity.UserInfo;
 import com.solvotix.database.chat.base.ChatWrapperMsgEntity;
 import com.solvotix.database.chat.contact.ContactPersonInfoBean;
 import com.solvotix.database.chat.system.IMSystemNotifyMsgBodyEntity;
+import com.solvotix.database.chat.system.SystemMsgInfoBean;
 import com.solvotix.database.core.ChatMessageDbManager;
 import com.solvotix.database.core.ContactPersonDbManager;
 import com.solvotix.database.core.DataBaseContext;
+import com.solvotix.im.core.ImManager;
+import com.solvotix.im.core.NetProxyClient;
 import com.solvotix.lovebirds.HttpWrapper;
 import com.solvotix.lovebirds.MainActivity;
+import com.solvotix.lovebirds.component.activity.UserCenterActivity;
 import com.solvotix.lovebirds.component.fragment.MainFragment;
 import com.solvotix.message.component.ChatListFragment;
 import com.solvotix.message.component.ChatMessageActivity;
@@ -47,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -56,6 +64,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import server.ImGateApi;
 import server.Server;
 
 /** Chat list, chat, system notices, incoming messages stored and counted. */
@@ -65,6 +74,7 @@ public class MessageTest {
     private Server server;
     private Server.User me;
     private Server.User other;
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
     private ChatListViewModel chats;
 
@@ -81,13 +91,16 @@ public class MessageTest {
         AtomicReference<Login> login = new AtomicReference<>();
         HttpWrapper.login(me.id, me.loginToken).subscribe(login::set);
         await(login::get);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         chats = ChatConfigInfo.getInstance().getChatListViewModel();
     }
 
     @After
     public void tearDown() {
         // what logout and MainActivity.onDestroy do
+        if (NetProxyClient.getInstance().isConnected()) ImManager.destoryService();
+        ImManager.clearImMessageCallBack();
         DataBaseContext.destoryDb();
         User.get().logout();
         ChatConfigInfo.getInstance().destory();
@@ -118,6 +131,22 @@ public class MessageTest {
         MessageFragment reopened = await(() -> find((FragmentActivity) again, MessageFragment.class));
         RecyclerView history = reopened.getView().findViewById(R.id.lmr_message_list);
         assertEquals("你好", await(() -> (TextView) row(history, 0, R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void avatarInANewChatOpensTheUserCenter() {
+        ChatMessageActivity.startChatMessageActivity(main, annInfo(), null);
+        Activity chat = Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageFragment fragment = await(() -> find((FragmentActivity) chat, MessageFragment.class));
+        View view = fragment.getView();
+        ((EditText) view.findViewById(R.id.et_message_input)).setText("你好");
+        view.findViewById(R.id.bt_message_send).performClick();
+
+        // the chat had no history: its first message made the list's adapter
+        RecyclerView list = view.findViewById(R.id.lmr_message_list);
+        await(() -> (View) row(list, 0, R.id.iv_head)).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test
@@ -187,6 +216,22 @@ public class MessageTest {
         RecyclerView rv = fragment.getView().findViewById(R.id.recycler_view);
         TextView title = await(() -> row(rv, 0, R.id.tv_system_title));
         assertEquals("审核通过", title.getText().toString());
+    }
+
+    @Test
+    public void systemNoticeOverImArrivesAfterTheMainScreenIsRecreated() {
+        // the IM service the login started runs (the test plays the system's part)
+        await(() -> TestServices.run() > 0 ? true : null);
+        await(() -> NetProxyClient.getInstance().isConnected() ? true : null);
+        mainScreen.recreate();
+
+        JsonObject body = new JsonObject();
+        body.addProperty("m_szContent", "{\"sysname\":\"审核通过\",\"body\":\"你的头像已通过\"}");
+        ImGateApi.im().push(me.id, "CNetMsgSystemSysNotify", body);
+        // the old screen cleared the chat config when destroyed; the recreated one sets it again
+        SystemMsgInfoBean notice = await(() -> ChatConfigInfo.getInstance().getChatListViewModel().getSystemInfo().getValue());
+        assertEquals("审核通过", notice.getMsgtitle());
+        assertEquals("你的头像已通过", notice.getMsgContent());
     }
 
     @Test
