@@ -170,6 +170,10 @@ public class AccountTest {
                 new Intent().putExtra("googleSignInStatus", new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
         idle();
         assertEquals(activity.getString(com.solvotix.third.R.string.auth_fail), toast());
+        // the Play-services library then shows its own error dialog from a thread of its own;
+        // it is let in here, not in the next test's set-up
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("GooglePlayServicesErrorDialog"));
+        idle();
     }
 
     @Test
