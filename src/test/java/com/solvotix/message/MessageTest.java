@@ -123,6 +123,10 @@ public class MessageTest {
         RecyclerView list = view.findViewById(R.id.lmr_message_list);
         TextView shown = await(() -> row(list, 0, R.id.tv_content));
         assertEquals("你好", shown.getText().toString());
+        // the chat had no history: its first message made the list's adapter, which takes taps
+        row(list, 0, R.id.iv_head).performClick();
+        Intent center = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), center == null ? null : center.getComponent().getClassName());
         assertEquals("你好", chats.getChatList().getValue().get(0).getLastMessage());
 
         // opened again, the chat shows it from the database
@@ -131,22 +135,6 @@ public class MessageTest {
         MessageFragment reopened = await(() -> find((FragmentActivity) again, MessageFragment.class));
         RecyclerView history = reopened.getView().findViewById(R.id.lmr_message_list);
         assertEquals("你好", await(() -> (TextView) row(history, 0, R.id.tv_content)).getText().toString());
-    }
-
-    @Test
-    public void avatarInANewChatOpensTheUserCenter() {
-        ChatMessageActivity.startChatMessageActivity(main, annInfo(), null);
-        Activity chat = Robolectric.buildActivity(ChatMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        MessageFragment fragment = await(() -> find((FragmentActivity) chat, MessageFragment.class));
-        View view = fragment.getView();
-        ((EditText) view.findViewById(R.id.et_message_input)).setText("你好");
-        view.findViewById(R.id.bt_message_send).performClick();
-
-        // the chat had no history: its first message made the list's adapter
-        RecyclerView list = view.findViewById(R.id.lmr_message_list);
-        await(() -> (View) row(list, 0, R.id.iv_head)).performClick();
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        assertEquals(UserCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test
