@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +109,7 @@ public class PayTest {
         pay.balances().put(me.id, 7L);
         await(() -> JavaGlobalConfig.getInstance().getConfig("m1001").isEmpty() ? null : true);
         Server.User anchor = server.createUser("Anchor", 0, null);
-        FragmentActivity activity = chatWith(anchor);
+        FragmentActivity activity = chatWith(anchor).get();
         GiftBoardDialogFragment board = shown(activity, GiftBoardDialogFragment.class);
         View root = board.getView();
         await(() -> text(root, com.example.component_common.R.id.tv_energy).endsWith("7") ? true : null);
@@ -136,6 +137,20 @@ public class PayTest {
     }
 
     @Test
+    public void giftBoardOpenWhileTheChatIsRecreatedSendsToThatUserAndShowsTheGift() {
+        Server.User anchor = server.createUser("Anchor", 0, null);
+        ActivityController<ChatMessageActivity> chat = chatWith(anchor);
+        shown(chat.get(), GiftBoardDialogFragment.class);
+        chat.recreate();
+        GiftBoardDialogFragment board = shown(chat.get(), GiftBoardDialogFragment.class);
+        await(() -> giftPage(board, 0).getChildAt(2)).performClick();
+        board.getView().findViewById(com.example.component_common.R.id.tv_send).performClick();
+        await(() -> pay.sent.stream().anyMatch(r -> r.from == me.id && r.to == anchor.id) ? true : null);
+        RecyclerView messages = shown(chat.get(), MessageFragment.class).getView().findViewById(com.solvotix.message.R.id.lmr_message_list);
+        await(() -> messages.getAdapter().getItemCount() == 1 ? true : null);
+    }
+
+    @Test
     public void luckyPrizeDialogTellsTheWin() {
         FragmentActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         IMLuckyPrize prize = new Gson().fromJson("{m_dwGiftCount:3,m_szGiftName:'幸运星星星',m_dwWinCount:1,"
@@ -153,7 +168,7 @@ public class PayTest {
         pay.balances().put(me.id, 80L);
         pay.luckyChance = 1;
         try {
-            FragmentActivity activity = chatWith(server.createUser("Lucky", 0, null));
+            FragmentActivity activity = chatWith(server.createUser("Lucky", 0, null)).get();
             GiftBoardDialogFragment board = shown(activity, GiftBoardDialogFragment.class);
             View root = board.getView();
             await(() -> giftPage(board, 1).getChildAt(0)).performClick();
@@ -182,7 +197,7 @@ public class PayTest {
     }
 
     /** The chat with the user, its gift board open. */
-    private static FragmentActivity chatWith(Server.User other) {
+    private static ActivityController<ChatMessageActivity> chatWith(Server.User other) {
         // the IM service the login started (the test plays the system's part)
         await(() -> TestServices.run() > 0 ? true : null);
         await(() -> NetProxyClient.getInstance().isConnected() ? true : null);
@@ -190,9 +205,11 @@ public class PayTest {
         info.setUserId(other.id);
         info.setName(other.nickname);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // what the main screen sets up for chats
+        ChatConfigInfo.getInstance().init(from);
         ChatMessageActivity.startChatMessageActivity(from, info, null);
-        FragmentActivity chat = Robolectric.buildActivity(ChatMessageActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-        shown(chat, MessageFragment.class).getView().findViewById(com.solvotix.message.R.id.img_message_gift).performClick();
+        ActivityController<ChatMessageActivity> chat = Robolectric.buildActivity(ChatMessageActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        shown(chat.get(), MessageFragment.class).getView().findViewById(com.solvotix.message.R.id.img_message_gift).performClick();
         return chat;
     }
 

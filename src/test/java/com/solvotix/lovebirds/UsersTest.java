@@ -3,15 +3,20 @@ package com.solvotix.lovebirds;
 import static com.solvotix.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +104,17 @@ public class UsersTest {
     }
 
     @Test
+    public void userCenterRestoredAfterTheProcessWasKilledShowsTheSameUser() {
+        Intent intent = UserCenterActivity.getIntent(context, ann.id);
+        ActivityController<UserCenterActivity> first = Robolectric.buildActivity(UserCenterActivity.class, intent).setup();
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+        // a new screen from the saved state alone: the old view model went with the process
+        Activity restored = Robolectric.buildActivity(UserCenterActivity.class, intent).setup(saved).get();
+        await(() -> "Ann".equals(text(restored, R.id.tv_name)) ? true : null);
+    }
+
+    @Test
     public void remarkIsSentAndReturned() {
         Activity activity = Robolectric.buildActivity(SetRemarkActivity.class,
                 SetRemarkActivity.getIntent(context, ann.id, "")).setup().get();
@@ -140,6 +157,22 @@ public class UsersTest {
         assertTrue(url, url.startsWith(server.config.get("m1000") + "?"));
         assertTrue(url, url.contains("&userid=" + me.id + "&appsign="
                 + SecurityUtil.MD5SessionKey(String.valueOf(me.id), User.get().getSessionKey()) + "&"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+        // another site's link opens in the browser, away from the bridge; the site's own links open here
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "http://elsewhere.example/page");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        String own = server.config.get("m1000") + "#more";
+        client.shouldOverrideUrlLoading(webView, own);
+        assertEquals(own, shadowOf(webView).getLastLoadedUrl());
+        // a picked image with no file path gives the page no file
+        List<Uri[]> picked = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, picked::add, null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals(1, picked.size());
+        assertNull(picked.get(0));
 
         JsCallback bridge = (JsCallback) shadowOf(webView).getJavascriptInterface("android");
         bridge.jsCallLocal("{\"name\":\"contentShare\",\"arg\":{\"title\":\"t\",\"url\":\"http://127.0.0.1/\",\"desc\":\"d\",\"type\":0}}");

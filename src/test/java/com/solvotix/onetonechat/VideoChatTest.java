@@ -36,8 +36,11 @@ import com.solvotix.onetonechat.core.AvVideoChatActivity;
 import com.solvotix.onetonechat.core.agora.WorkerThread;
 import com.solvotix.onetonechat.task.VideoChatRxHttpTask;
 
+import io.agora.rtc.RtcEngine;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -109,6 +112,10 @@ public class VideoChatTest {
             TextView time = call.findViewById(R.id.tv_videochat_time);
             waitFor(() -> time.getText().toString().compareTo("00:00:01") >= 0);
             assertEquals(View.VISIBLE, call.findViewById(R.id.iv_videochat_closed).getVisibility());
+            // joined muted, then the microphone is back at its own level (100 of the engine's 0 to 400)
+            Field volume = RtcEngine.class.getDeclaredField("recordingVolume");
+            volume.setAccessible(true);
+            assertEquals(100, volume.getInt(WorkerThread.getInstance().getRtcEngine()));
             // in-call chat
             call.findViewById(R.id.iv_videochat_message).performClick();
             ((EditText) call.findViewById(R.id.et_message_input)).setText("hello");

@@ -64,7 +64,7 @@ public class NetProxyClient {
     private final static long sleepTime = 100L; //millionsecond
 
 
-    private ImBroadCastReceiver imBroadCastReceiver;
+    private static ImBroadCastReceiver imBroadCastReceiver;
 
     /**
      * Milliseconds to wait for the opening ACK after connect, or for a logon reply after auth.
@@ -404,7 +404,8 @@ public class NetProxyClient {
         // The next getInstance builds a new client with a fresh proxy.
         netProxyClient = null;
 
-        // Without user control the receiver stays registered and its alive check keeps running.
+        // Without user control the receiver stays registered and its alive check keeps running; the
+        // next client keeps using it.
         if (isUserControl && imBroadCastReceiver != null) {
             imBroadCastReceiver.stopCheckServiceAlive();
             Utils.getApp().unregisterReceiver(imBroadCastReceiver);

@@ -135,6 +135,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
         chatMessageDbManager = (ChatMessageDbManager) DataBaseContext.getSystemDbService("chat_message");
 
+        // A gift board that was open when the screen was recreated reports to this fragment again.
+        giftBoardDialogFragment = (GiftBoardDialogFragment) getFragmentManager().findFragmentByTag(GiftBoardDialogFragment.class.getSimpleName());
+        if (giftBoardDialogFragment != null) giftBoardDialogFragment.setOnSendGiftSuccessListener(this);
     }
 
     @Nullable

@@ -113,6 +113,9 @@ public class AskVideoChatFragment extends BaseVideoChatFragment
             isChatStart = false;
             FxLog.printLogD("AskVideoChatFragment", "videoChatResult:" + videoChatResult);
         }
+        // A gift board that was open when the screen was recreated reports to this fragment again.
+        giftBoardDialogFragment = (GiftBoardDialogFragment) getFragmentManager().findFragmentByTag(GiftBoardDialogFragment.class.getSimpleName());
+        if (giftBoardDialogFragment != null) giftBoardDialogFragment.setOnSendGiftSuccessListener(this);
     }
 
     @Nullable

@@ -163,9 +163,8 @@ public class BaseVideoChatFragment extends BaseFragment {
      */
     protected int setMute(boolean isMute) {
         if (mRtcEngine == null) return -1;
-        // The SDK takes 0 to 400, where 100 leaves the level unchanged. Unmuting sets the maximum
-        // 400, not the original level.
-        return mRtcEngine.adjustRecordingSignalVolume(isMute ? 0 : 400);
+        // The SDK takes 0 to 400, where 100 leaves the level unchanged. Unmuting restores 100.
+        return mRtcEngine.adjustRecordingSignalVolume(isMute ? 0 : 100);
     }
 
     /**

@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ImGateApi;
 import server.Server;
@@ -110,6 +111,18 @@ public class ImConnectionTest {
         }
         waitFor(() -> NetProxyClient.getInstance().isConnected());
         assertTrue(ImGateApi.im().isOnline(me.id));
+        ImManager.destoryService();
+    }
+
+    @Test
+    public void aClientStartedAfterTheSystemEndedTheServiceKeepsOneReceiver() throws Exception {
+        loginAndConnect(server.createUser("me", 1, null));
+        // what the service's onDestroy and its restart do: the receiver stays, a new client starts
+        NetProxyClient.getInstance().destory(false);
+        NetProxyClient.getInstance().startConnectIm();
+        waitFor(() -> NetProxyClient.getInstance().isConnected());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof ImBroadCastReceiver).count());
         ImManager.destoryService();
     }
 

@@ -87,6 +87,11 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
         // Scene is 0 when there are no arguments. Scene 1 switches to dark text and the scene1
         // drawables.
         mScene = getArguments() != null ? getArguments().getInt("scene") : 0;
+        // The receiver and source are kept in the arguments, so a recreated board still has them.
+        if (getArguments() != null) {
+            getterId = getArguments().getLong("getterId");
+            souceType = getArguments().getInt("souceType");
+        }
     }
 
     @Nullable
@@ -365,11 +370,13 @@ public class GiftBoardDialogFragment extends BaseDF implements ViewPager.OnPageC
      */
     public GiftBoardDialogFragment setGetterId(long getterId) {
         this.getterId = getterId;
+        getArguments().putLong("getterId", getterId);
         return this;
     }
 
     public GiftBoardDialogFragment setSouceType(int souceType) {
         this.souceType = souceType;
+        getArguments().putInt("souceType", souceType);
         return this;
     }
 

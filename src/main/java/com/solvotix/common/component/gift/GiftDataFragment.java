@@ -53,6 +53,10 @@ public class GiftDataFragment extends BaseFragment implements ViewPager.OnPageCh
         typeId = bundle.getInt("typeId");
         mScene = bundle.getInt("scene");
         giftListVM = ViewModelProviders.of(this).get(GiftListVM.class);
+        // A tab restored with its board reports picks to the board again.
+        if (itemOnItemClickListener == null && getParentFragment() instanceof OnItemClickListener) {
+            itemOnItemClickListener = (OnItemClickListener<GiftListItem>) getParentFragment();
+        }
     }
 
     @Nullable
@@ -66,9 +70,9 @@ public class GiftDataFragment extends BaseFragment implements ViewPager.OnPageCh
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         giftListVM.getLiveData().observe(this, giftListDes -> {
-            // The adapter is built once, from the first response's total count. Later responses
-            // only fill in their own page.
-            if (adapter == null) {
+            // The adapter is built once for each view, from the first response's total count. Later
+            // responses only fill in their own page.
+            if (mBinding.vpGiftdata.getAdapter() == null) {
                 adapter = new GiftPageAdapter(mActivity, giftListDes.getTotalCount(), mScene);
                 mBinding.vpGiftdata.setAdapter(adapter);
                 setSelectPoints(0);

@@ -22,23 +22,23 @@ public class UserCenterActivity extends MobileActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // -1 marks a missing id; the screen then adds no fragment and stays empty.
+        int toUserId = getIntent().getIntExtra("toUserId", -1);
+        // The id is put in the activity-scoped view model before super.onCreate, which restores a
+        // kept fragment, and before the fragment is added.
+        UserCenterVM vm = ViewModelProviders.of(this).get(UserCenterVM.class);
+        vm.setToUserId(toUserId);
 
         super.onCreate(savedInstanceState);
         WindowUtil.setTranslucentStatusBar(getWindow());
 
-        // -1 marks a missing id; the screen then adds no fragment and stays empty.
-        int toUserId = getIntent().getIntExtra("toUserId", -1);
         if (toUserId == -1)
             return;
 
-        // On recreation the fragment and the view model's id are both kept, so neither is set
-        // again.
+        // On recreation the fragment is kept, so it is not added again.
         if (findFragmentByClass(UserCenterFragment.class) != null)
             return;
 
-        // The id is put in the activity-scoped view model before the fragment is added.
-        UserCenterVM vm = ViewModelProviders.of(this).get(UserCenterVM.class);
-        vm.setToUserId(toUserId);
         addFragment(android.R.id.content, new UserCenterFragment());
     }
 }

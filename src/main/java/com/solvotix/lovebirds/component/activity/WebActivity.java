@@ -132,7 +132,7 @@ public class WebActivity extends ToolBarActivity implements DownloadListener {
         webSettings.setLoadsImagesAutomatically(true);      //图片自动加载
         webSettings.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
 
@@ -148,7 +148,12 @@ public class WebActivity extends ToolBarActivity implements DownloadListener {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the app's own host runs here, with scripts and the bridge; other pages open in the browser.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });
@@ -246,7 +251,7 @@ public class WebActivity extends ToolBarActivity implements DownloadListener {
                 String filePath = getPath(getApplicationContext(), result);
                 //这里是将本地图片地址转换成uri，再传递给网页
                 Uri real = filePath == null ? null : Uri.fromFile(new File(filePath));
-                valueCallback.onReceiveValue(new Uri[]{real});
+                valueCallback.onReceiveValue(real == null ? null : new Uri[]{real});
             } else {
                 valueCallback.onReceiveValue(null);
             }

@@ -33,6 +33,10 @@ public class SecondFragment extends BaseFragment {
         mSecondVM = ViewModelProviders.of(this).get(SecondVM.class);
         mSecondVM.initData();
         mAdapter = new SecondAdapter(mAnchors);
+        mSecondVM.getLiveData().observe(this, users -> {
+            mAnchors.addAll(users);
+            mAdapter.notifyDataSetChanged();
+        });
     }
 
     @Nullable
@@ -45,11 +49,6 @@ public class SecondFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mBinding.recyclerView.setAdapter(mAdapter);
-
-        mSecondVM.getLiveData().observe(this, users -> {
-            mAnchors.addAll(users);
-            mAdapter.notifyDataSetChanged();
-        });
 
         mBinding.swipeRefreshLayout.setOnRefreshListener(() -> {
             mSecondVM.refresh();
